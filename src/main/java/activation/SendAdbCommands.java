@@ -1,0 +1,72 @@
+package activation;
+
+import android.content.Context;
+
+import functions.BinaryOperation;
+
+import coroutines.Continuation;
+
+import java.util.Arrays;
+
+import scope.CoroutineScope;
+
+import projekt.auto.mcu.adb.AdbManager;
+
+import core.Unit;
+
+import intrinsics.Intrinsics;
+
+import results.Checks;
+
+import suspension.CoroutineSingletons;
+
+import continuations.ContinuationImpl;
+
+/**
+ * Coroutine body that opens an AdbManager, sends every command in one call and closes it again; it
+ * never suspends and returns Unit directly.
+ */
+public final class SendAdbCommands extends ContinuationImpl implements BinaryOperation {
+    public final Context context;
+    public final String[] commands;
+
+    public SendAdbCommands(Context context, String[] commands, Continuation d) {
+        super(2, d);
+        this.context = context;
+        this.commands = commands;
+    }
+
+
+    @Override
+    public final Continuation create(Object value,
+                                     Continuation completion) {
+        return new SendAdbCommands(context, commands, completion);
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        return ((SendAdbCommands) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Checks.throwOnFailure(obj);
+
+        AdbManager adbManager = new AdbManager(context);
+        Throwable e = null;
+        try {
+            // A copy is passed, so anything the manager does to the array cannot reach
+            // this.commands, which create() hands to each new instance.
+            adbManager.sendCommands(Arrays.copyOf(commands, commands.length));
+        } catch (Throwable e_) {
+            e = e_;
+            throw e_;
+        } finally {
+            // Runs on success and on failure, and receives the thrown error when there is one.
+            Intrinsics.closeFinally(adbManager, e);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.api;
+
+import lifecycle.LifecycleOwner;
+
+/**
+ * Combines BaseApi with LifecycleOwner and declares no members of its own.
+ */
+public interface CombinedApi extends BaseApi, LifecycleOwner
+{
+}

@@ -1,0 +1,41 @@
+package app.billing;
+
+import com.google.android.gms.internal.measurement.g4_2;
+
+public final class TaskExecutor extends g4_2
+{
+    public static volatile TaskExecutor sInstance;
+    public final MainThreadExecutor mDelegate;
+    
+    public TaskExecutor() {
+        this.mDelegate = new MainThreadExecutor();
+    }
+    
+    /**
+     * Double-checked lazy singleton. sInstance is volatile so a second thread never sees a
+     * half-built instance.
+     */
+    public static TaskExecutor getInstance() {
+        TaskExecutor taskExecutor;
+        if ((taskExecutor = TaskExecutor.sInstance) != null) {
+            return taskExecutor;
+        }
+        synchronized (TaskExecutor.class) {
+            if (TaskExecutor.sInstance == null) {
+                TaskExecutor.sInstance = new TaskExecutor();
+            }
+        }
+        return TaskExecutor.sInstance;
+    }
+    
+    public final boolean isMainThread() {
+        return this.mDelegate.isMainThread();
+    }
+    
+    /**
+     * Runs the task on the main thread through the delegate's handler.
+     */
+    public final void post(final Runnable runnable) {
+        this.mDelegate.post(runnable);
+    }
+}

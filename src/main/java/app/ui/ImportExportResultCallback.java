@@ -1,0 +1,144 @@
+package app.ui;
+
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.widget.Toast;
+
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import tech.snaggle.ksw_toolkit.IKSWToolKitService;
+import tech.snaggle.ksw_toolkit.R;
+import tech.snaggle.ksw_toolkit.Settings;
+import viewmodel.SettingsViewModel;
+
+/**
+ * Result handler for the settings file pickers. Action 0 exports the service config to the chosen
+ * document; any other value imports a config from it.
+ */
+public final class ImportExportResultCallback implements androidx.activity.result.a_2 {
+    public final int action;
+    public final Settings settings;
+
+    public ImportExportResultCallback(Settings settings, int action) {
+        this.action = action;
+        this.settings = settings;
+    }
+
+    @Override
+    public final void o(Object obj) {
+        // Failures outside the import's setConfig block, including IOException from opening or
+        // reading, leave unwrapped through sneakyThrow.
+        try {
+            switch (this.action) {
+                case 0:
+                    Uri uri = (Uri) obj;
+                    Settings settings = this.settings;
+                    int marker = Settings.CLASS_MARKER;
+                    // A null Uri returns without opening anything or touching the service.
+                    if (uri != null) {
+                        ParcelFileDescriptor openFileDescriptor = settings.getContentResolver().openFileDescriptor(uri, "w");
+                        try {
+                            FileWriter fileWriter = new FileWriter(openFileDescriptor != null ? openFileDescriptor.getFileDescriptor() : null);
+                            try {
+                                SettingsViewModel settingsViewModel = settings.viewModel;
+                                if (settingsViewModel == null) {
+                                    t5.i_2.P("viewModel");
+                                    throw null;
+                                }
+                                IKSWToolKitService iKSWToolKitService = settingsViewModel.toolKitService;
+                                t5.i_2.h(iKSWToolKitService);
+                                fileWriter.write(iKSWToolKitService.getConfig());
+                            } catch (Throwable error) {
+                                w5.b_2.k(fileWriter, error);
+                                throw error;
+                            }
+                            // On both the success and failure paths, the writer is passed to
+                            // w5.b_2.k before the descriptor, inner before outer.
+                            w5.b_2.k(fileWriter, null);
+                        } catch (Throwable error) {
+                            w5.b_2.k(openFileDescriptor, error);
+                            throw error;
+                        }
+                        w5.b_2.k(openFileDescriptor, null);
+                        return;
+                    } else {
+                        return;
+                    }
+                default:
+                    Uri uri2 = (Uri) obj;
+                    Settings settings2 = this.settings;
+                    int marker2 = Settings.CLASS_MARKER;
+                    if (uri2 != null) {
+                        ParcelFileDescriptor openFileDescriptor2 = settings2.getContentResolver().openFileDescriptor(uri2, "r");
+                        ArrayList lines;
+                        try {
+                            FileReader fileReader = new FileReader(openFileDescriptor2 != null ? openFileDescriptor2.getFileDescriptor() : null);
+                            try {
+                                lines = w5.b_2.H(fileReader);
+                            } catch (Throwable error) {
+                                w5.b_2.k(fileReader, error);
+                                throw error;
+                            }
+                            w5.b_2.k(fileReader, null);
+                        } catch (Throwable error) {
+                            w5.b_2.k(openFileDescriptor2, error);
+                            throw error;
+                        }
+                        w5.b_2.k(openFileDescriptor2, null);
+                        // An empty file stops here with a dialog, so setConfig is never called
+                        // with no lines.
+                        if (lines.isEmpty()) {
+                            androidx.appcompat.app.i_2 dialogBuilder = new androidx.appcompat.app.i_2(settings2, R.style.alertDialogNight);
+                            dialogBuilder.h(R.string.import_config);
+                            dialogBuilder.c(R.string.file_empty);
+                            dialogBuilder.j();
+                            return;
+                        }
+                        String str = "";
+                        Iterator iterator = lines.iterator();
+                        while (iterator.hasNext()) {
+                            // The lines are folded together in file order with
+                            // androidx.activity.g_2.n.
+                            str = androidx.activity.g_2.n(str, (String) iterator.next());
+                        }
+                        try {
+                            SettingsViewModel settingsViewModel2 = settings2.viewModel;
+                            if (settingsViewModel2 != null) {
+                                IKSWToolKitService iKSWToolKitService2 = settingsViewModel2.toolKitService;
+                                t5.i_2.h(iKSWToolKitService2);
+                                // Any Exception from this block, including one from setConfig,
+                                // shows its message in a dialog and skips loadSettings.
+                                iKSWToolKitService2.setConfig(str);
+                                // Duration 0 is Toast.LENGTH_SHORT.
+                                Toast.makeText(settings2, R.string.import_successful, 0).show();
+                            } else {
+                                t5.i_2.P("viewModel");
+                                throw null;
+                            }
+                        } catch (Exception e) {
+                            androidx.appcompat.app.i_2 errorDialogBuilder = new androidx.appcompat.app.i_2(settings2, R.style.alertDialogNight);
+                            errorDialogBuilder.h(R.string.import_config);
+                            errorDialogBuilder.d(settings2.getString(R.string.failed_import, new Object[]{e.getMessage()}));
+                            errorDialogBuilder.j();
+                            return;
+                        }
+                        // Reached only after setConfig returned without an exception.
+                        settings2.loadSettings();
+                        return;
+                    } else {
+                        return;
+                    }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import tech.snaggle.ksw_toolkit.AdbShellActivity;
+
+public final class ShellClickListener implements android.view.View.OnClickListener {
+  public final int action;
+
+  public final AdbShellActivity activity;
+
+  public ShellClickListener(AdbShellActivity activity, int action) {
+    this.action = action;
+    this.activity = activity;
+  }
+
+  @Override public void onClick(View view) {
+    // Action 0 closes, action 1 sends the typed command, and any other value starts the shell.
+    switch (action) {
+      case 0:
+        activity.finish();
+        break;
+      case 1:
+        // The field is cleared right after the coroutine is launched.
+        w5.b_2.O(l6.e0_2.b, new SendCommandsCoroutine(activity, null));
+        ((EditText) activity.binding.d).getText().clear();
+        break;
+      default:
+        w5.b_2.O(l6.e0_2.b, new AdbShellCoroutine(activity, null));
+        break;
+    }
+  }
+}

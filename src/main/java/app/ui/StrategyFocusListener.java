@@ -1,0 +1,62 @@
+package app.ui;
+
+import android.view.View;
+
+import checks.RuntimeChecks;
+import counters.StrategyCounter;
+import app.ui.layouts.AutoVolumeBinding;
+import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
+import viewmodels.AutoVolumeViewModel;
+import widgets.StrategyPointView;
+
+/**
+ * Focus listener for one strategy point row. index is the row's position, handed to the counter
+ * when the row gains focus.
+ */
+public final class StrategyFocusListener implements View.OnFocusChangeListener {
+    public final AutoVolumeConfig config;
+    public final int index;
+    public final StrategyPointView row;
+
+    public StrategyFocusListener(int index, AutoVolumeConfig autoVolumeConfig, StrategyPointView strategyPointView) {
+        this.config = autoVolumeConfig;
+        this.index = index;
+        this.row = strategyPointView;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int initMarker = AutoVolumeConfig.INIT_MARKER;
+        RuntimeChecks.checkParameter(this.config, "this$0");
+        RuntimeChecks.checkParameter(this.row, "$this_apply");
+        // Gaining focus selects the point in both the counter and the screen, then shows the point
+        // controls (0 is View.VISIBLE). Losing focus only hides them (8 is View.GONE) and leaves
+        // the selection as it was.
+        if (hasFocus) {
+            AutoVolumeViewModel autoVolumeViewModel = this.config.viewModel;
+            if (autoVolumeViewModel != null) {
+                StrategyCounter strategyCounter = autoVolumeViewModel.strategyCounter;
+                RuntimeChecks.checkNotNull(strategyCounter);
+                strategyCounter.select(this.index);
+                this.config.selectPoint(this.row);
+                AutoVolumeBinding autoVolumeBinding = this.config.binding;
+                if (autoVolumeBinding != null) {
+                    autoVolumeBinding.pointControls.setVisibility(0);
+                    return;
+                } else {
+                    RuntimeChecks.throwUninitialized("binding");
+                    throw null;
+                }
+            }
+            RuntimeChecks.throwUninitialized("viewModel");
+            throw null;
+        }
+        AutoVolumeBinding autoVolumeBinding2 = this.config.binding;
+        if (autoVolumeBinding2 != null) {
+            autoVolumeBinding2.pointControls.setVisibility(8);
+        } else {
+            RuntimeChecks.throwUninitialized("binding");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package d6;
+
+public interface f_2 extends s5.a_2 {
+    /**
+     * Returns the arity. h_2 returns the value given at construction.
+     */
+    int d();
+}

@@ -1,0 +1,39 @@
+package d6;
+
+/**
+ * Wraps a Java class. Two wrappers are equal only when their classes are equal.
+ */
+public final class i_2 implements c_2 {
+    public final Class a;
+
+    public i_2(Class jClass) {
+        a = jClass;
+    }
+
+    @Override
+    public final Class a() {
+        return a;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other instanceof i_2) {
+            Class otherClass = ((i_2) other).a;
+            if (t5.i_2.c(this.a, otherClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Uses the class hash, so it stays consistent with equals.
+        return a.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return a.toString() + " (Kotlin reflection is not available)";
+    }
+}
