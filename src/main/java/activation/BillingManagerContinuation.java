@@ -2,14 +2,14 @@ package activation;
 
 import com.google.android.gms.internal.measurement.m4_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended launchBillingFlow call between resumes.
  */
-public final class BillingManagerContinuation extends ContinuationBase {
+public final class BillingManagerContinuation extends ContinuationImpl {
     public final ActivationBilling outerManager;
 
     public Object lastResult;

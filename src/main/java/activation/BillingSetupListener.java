@@ -5,9 +5,10 @@ import com.android.billingclient.api.BillingResult;
 
 import tech.snaggle.ksw_toolkit.R;
 
-import intrinsics.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
-import continuations.IoUtils;
+import coroutine.IoUtils;
 
 public final class BillingSetupListener implements BillingClientStateListener {
     public final ActivationBilling manager;
@@ -25,7 +26,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
         // own message; any other value does nothing.
         switch (billingResult.b) {
             case 0:
-                IoUtils.launch(Intrinsics.getMainDispatcher(), null, new BillingConnectedCoroutine(manager, null), 3);
+                IoUtils.run(Dispatchers.getMain(), new BillingConnectedCoroutine(manager, null));
                 break;
             case 3:
                 manager.showMessage(R.string.google_play_services_is_unavailable_right_now);

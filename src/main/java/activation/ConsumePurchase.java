@@ -4,38 +4,38 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.j_2;
 
-import functions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.r_2;
 import com.google.android.gms.internal.measurement.t4_2;
 import com.google.android.gms.internal.play_billing.o_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import callbacks.ConsumeCallback;
 
 import java.util.concurrent.Future;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import results.Checks;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that only starts the consume request and returns Unit without waiting. The
  * outcome reaches only the ConsumeCallback handed to the task and the timeout handler.
  */
-public final class ConsumePurchase extends ContinuationImpl implements BinaryOperation {
+public final class ConsumePurchase extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ActivationBilling manager;
     public final Purchase purchase;
 
@@ -59,13 +59,13 @@ public final class ConsumePurchase extends ContinuationImpl implements BinaryOpe
     @Override
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(o);
+        ResultKt.throwOnFailure(o);
 
-        b_2 billingClient = manager.billingClient;
+        BillingClientImpl billingClient = manager.billingClient;
         // The manager's billing client must be set before this runs; otherwise this throws instead
         // of consuming.
         if (billingClient == null) {
-            Intrinsics.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
 

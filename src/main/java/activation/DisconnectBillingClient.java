@@ -1,24 +1,24 @@
 package activation;
 
-import functions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import results.Checks;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that disconnects the manager's purchase listener in one step and returns Unit; it
  * never suspends.
  */
-public final class DisconnectBillingClient extends ContinuationImpl implements BinaryOperation {
+public final class DisconnectBillingClient extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final ActivationBilling manager;
 
@@ -41,7 +41,7 @@ public final class DisconnectBillingClient extends ContinuationImpl implements B
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         // purchaseListener must already be set; a null field throws NullPointerException here.
         manager.purchaseListener.disconnect();

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.j_2;
 
 import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.b_2;
+import com.android.billingclient.api.BillingClientImpl;
 import com.android.billingclient.api.o_2;
 import com.android.billingclient.api.r_2;
 import com.google.android.gms.internal.measurement.t4_2;
@@ -16,13 +16,13 @@ import com.google.android.gms.internal.play_billing.i_2;
 
 import app.ui.MainMenuAction;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.Future;
 
 import lambdas.PurchasesQueryCallback;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once setup succeeds, queries in-app purchases and routes the answer through a
@@ -30,7 +30,7 @@ import intrinsics.Intrinsics;
  */
 public final class InAppPurchaseSetupListener implements BillingClientStateListener {
     public final ActivationBilling manager;
-    public final Action callback;
+    public final Function0 callback;
 
     public InAppPurchaseSetupListener(ActivationBilling manager, MainMenuAction callback) {
         super();
@@ -47,12 +47,12 @@ public final class InAppPurchaseSetupListener implements BillingClientStateListe
             return;
         }
 
-        b_2 billingClient = manager.billingClient;
+        BillingClientImpl billingClient = manager.billingClient;
         if (billingClient == null) {
-            Intrinsics.throwUninitialized("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
-        Action receiver = callback;
+        Function0 receiver = callback;
         PurchasesQueryCallback queryCallback = new PurchasesQueryCallback(manager, 4, receiver);
 
         // Unlike the consume path, each failure branch here still calls onQueryPurchasesResponse

@@ -2,31 +2,31 @@ package activation;
 
 import android.content.Context;
 
-import functions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Arrays;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import projekt.auto.mcu.adb.AdbManager;
 
-import core.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.io.CloseableKt;
 
-import results.Checks;
+import kotlin.ResultKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that opens an AdbManager, sends every command in one call and closes it again; it
  * never suspends and returns Unit directly.
  */
-public final class SendAdbCommands extends ContinuationImpl implements BinaryOperation {
+public final class SendAdbCommands extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String[] commands;
 
@@ -51,7 +51,7 @@ public final class SendAdbCommands extends ContinuationImpl implements BinaryOpe
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Checks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
 
         AdbManager adbManager = new AdbManager(context);
         Throwable e = null;
@@ -64,7 +64,7 @@ public final class SendAdbCommands extends ContinuationImpl implements BinaryOpe
             throw e_;
         } finally {
             // Runs on success and on failure, and receives the thrown error when there is one.
-            Intrinsics.closeFinally(adbManager, e);
+            CloseableKt.closeFinally(adbManager, e);
         }
 
         return Unit.INSTANCE;

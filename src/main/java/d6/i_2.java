@@ -19,7 +19,7 @@ public final class i_2 implements c_2 {
     public final boolean equals(Object other) {
         if (other instanceof i_2) {
             Class otherClass = ((i_2) other).a;
-            if (t5.i_2.c(this.a, otherClass)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.a, otherClass)) {
                 return true;
             }
         }

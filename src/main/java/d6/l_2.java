@@ -36,7 +36,7 @@ public abstract class l_2 extends b_2 implements h6.e_2 {
             b_2 other = (l_2) obj;
             // Receivers are compared here, but hashCode leaves them out, which still keeps equal
             // objects' hashes equal.
-            return c().equals(other.c()) && n.equals(other.n) && this.o.equals(other.o) && t5.i_2.c(l, other.l);
+            return c().equals(other.c()) && n.equals(other.n) && this.o.equals(other.o) && kotlin.jvm.internal.Intrinsics.areEqual(l, other.l);
         }
         if (obj instanceof h6.e_2) {
             // Other property types decide by comparing against the resolved object.

@@ -1,40 +1,48 @@
 package app.ui;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import projekt.auto.mcu.adb.AdbManager;
 
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
 
-public final class AdbInterruptCoroutine extends w5.g_2 implements c6.p {
+public final class AdbInterruptCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdbShellActivity activity;
 
-    public AdbInterruptCoroutine(AdbShellActivity activity, u5.d_2 continuation) {
+    public AdbInterruptCoroutine(AdbShellActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override 
-    public final u5.d_2 a(Object obj, u5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         AdbInterruptCoroutine coroutine = new AdbInterruptCoroutine(this.activity, continuation);
         return coroutine;
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
-        AdbInterruptCoroutine coroutine = (AdbInterruptCoroutine) a((l6.v_2) obj, (u5.d_2) obj2);
-        s5.h_2 unit = s5.h_2.a;
-        coroutine.q(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        AdbInterruptCoroutine coroutine = (AdbInterruptCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override 
-    public final Object q(Object result) {
-        v5.a_2 suspended = v5.a_2.COROUTINE_SUSPENDED;
-        l2.g_2.v(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         AdbManager manager = this.activity.adbManager;
         if (manager != null) {
             // Sends Ctrl+C to interrupt the running shell command.
             manager.sendCommands("\u0003", " ");
         }
-        return s5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

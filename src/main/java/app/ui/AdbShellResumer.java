@@ -4,31 +4,31 @@ import projekt.auto.mcu.adb.AdbManager;
 
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
 
-import checks.RuntimeChecks;
-import common.UnitValue;
-import coroutineimpl.SuspendBlock;
-import coroutines.TaskContinuation;
-import functions.BinaryOperation;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import logging.AppLogger;
-import results.ResultChecks;
-import scopes.TaskScope;
-import suspension.SuspendState;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import viewmodels.AdbViewModel;
 
 /**
  * Coroutine body that rebuilds the activity's AdbManager and marks the view model as resumed. It
  * never suspends, so invokeSuspend finishes in one pass and returns unit.
  */
-public final class AdbShellResumer extends SuspendBlock implements BinaryOperation {
+public final class AdbShellResumer extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AdbShellActivity activity;
 
-    public AdbShellResumer(AdbShellActivity adbShellActivity, TaskContinuation continuation) {
+    public AdbShellResumer(AdbShellActivity adbShellActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = adbShellActivity;
     }
 
     @Override
-    public final TaskContinuation create(Object value, TaskContinuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Each launch gets a fresh instance bound to the same activity, so no state carries over
         // between runs.
         return new AdbShellResumer(this.activity, continuation);
@@ -36,8 +36,8 @@ public final class AdbShellResumer extends SuspendBlock implements BinaryOperati
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        AdbShellResumer adbShellResumer = (AdbShellResumer) create((TaskScope) scope, (TaskContinuation) continuation);
-        UnitValue unit = UnitValue.INSTANCE;
+        AdbShellResumer adbShellResumer = (AdbShellResumer) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
         adbShellResumer.invokeSuspend(unit);
         return unit;
     }
@@ -45,8 +45,8 @@ public final class AdbShellResumer extends SuspendBlock implements BinaryOperati
     @Override
     public final Object invokeSuspend(Object result) {
         final AdbShellActivity adbShellActivity = this.activity;
-        SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-        ResultChecks.throwIfFailure(result);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         try {
             AdbManager adbManager = new AdbManager(adbShellActivity.getApplicationContext(), adbShellActivity.adbCallback);
             // The manager is stored before the viewModel check, so it stays set even when that
@@ -54,7 +54,7 @@ public final class AdbShellResumer extends SuspendBlock implements BinaryOperati
             adbShellActivity.adbManager = adbManager;
             AdbViewModel adbViewModel = adbShellActivity.viewModel;
             if (adbViewModel == null) {
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             adbViewModel.resumed = true;
@@ -64,6 +64,6 @@ public final class AdbShellResumer extends SuspendBlock implements BinaryOperati
             AppLogger.getInstance().recordException(e);
             adbShellActivity.runOnUiThread(new androidx.appcompat.app.m0_2(adbShellActivity, 15, e));
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,8 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.NoSuchElementException;
 
-import checks.RuntimeChecks;
-import counters.StrategyCounter;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import util.StrategyCounter;
 import app.ui.layouts.AutoVolumeBinding;
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 import tech.snaggle.ksw_toolkit.R;
@@ -36,12 +37,12 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int initMarker = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 this.config.finish();
                 return;
             case 1:
                 int initMarker2 = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 AutoVolumeViewModel autoVolumeViewModel = this.config.viewModel;
                 if (autoVolumeViewModel != null) {
                     // Replaces the whole settings object, then rebuilds the speed views, strategy
@@ -54,14 +55,14 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                 }
                 // If throwUninitialized returns, throw null raises NullPointerException, so a
                 // missing viewModel never lets the action continue.
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 2:
                 int initMarker3 = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 AutoVolumeViewModel autoVolumeViewModel2 = this.config.viewModel;
                 if (autoVolumeViewModel2 == null) {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (autoVolumeViewModel2.getAutoVolume().getStrategy().length <= this.config.minPoints) {
                     Toast.makeText(this.config, R.string.cannot_remove_more, 0).show();
@@ -69,57 +70,57 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                 } else {
                     AutoVolumeViewModel autoVolumeViewModel3 = this.config.viewModel;
                     if (autoVolumeViewModel3 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     AutoVolume autoVolume = autoVolumeViewModel3.getAutoVolume();
                     AutoVolumeViewModel autoVolumeViewModel4 = this.config.viewModel;
                     if (autoVolumeViewModel4 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     byte[] strategy = autoVolumeViewModel4.getAutoVolume().getStrategy();
                     AutoVolumeViewModel autoVolumeViewModel5 = this.config.viewModel;
                     if (autoVolumeViewModel5 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Drops the last strategy value: length 6 becomes 5, keeping the first five.
                     byte[] copyOf = Arrays.copyOf(strategy, autoVolumeViewModel5.getAutoVolume().getStrategy().length - 1);
-                    RuntimeChecks.checkExpression(copyOf, "copyOf(this, newSize)");
+                    Intrinsics.checkNotNullExpressionValue(copyOf, "copyOf(this, newSize)");
                     autoVolume.setStrategy(copyOf);
                     // The strategy array, points, spaces, strategyViews and the counter must
                     // shrink together. The last point and its spacer leave the container.
                     ArrayList list = this.config.points;
-                    RuntimeChecks.checkParameter(list, "<this>");
+                    Intrinsics.checkNotNullParameter(list, "<this>");
                     // Both lists are expected to be non-empty here; an empty one throws
                     // NoSuchElementException.
                     if (!list.isEmpty()) {
-                        StrategyPointView point = (StrategyPointView) list.remove(RuntimeChecks.lastIndex(list));
+                        StrategyPointView point = (StrategyPointView) list.remove(CollectionsKt.getLastIndex(list));
                         ArrayList listOfSpaces = this.config.spaces;
-                        RuntimeChecks.checkParameter(listOfSpaces, "<this>");
+                        Intrinsics.checkNotNullParameter(listOfSpaces, "<this>");
                         if (!listOfSpaces.isEmpty()) {
-                            Space space = (Space) listOfSpaces.remove(RuntimeChecks.lastIndex(listOfSpaces));
+                            Space space = (Space) listOfSpaces.remove(CollectionsKt.getLastIndex(listOfSpaces));
                             AutoVolumeBinding autoVolumeBinding = this.config.binding;
                             if (autoVolumeBinding == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             autoVolumeBinding.strategyContainer.removeView(space);
                             AutoVolumeBinding autoVolumeBinding2 = this.config.binding;
                             if (autoVolumeBinding2 == null) {
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             autoVolumeBinding2.strategyContainer.removeView(point);
                             this.config.strategyViews.remove(point);
                             AutoVolumeViewModel autoVolumeViewModel6 = this.config.viewModel;
                             if (autoVolumeViewModel6 == null) {
-                                RuntimeChecks.throwUninitialized("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                             StrategyCounter strategyCounter = autoVolumeViewModel6.strategyCounter;
-                            RuntimeChecks.checkNotNull(strategyCounter);
+                            Intrinsics.checkNotNull(strategyCounter);
                             // Keeps the counter equal to the number of points.
                             strategyCounter.count--;
                             // The graph is recalculated before invalidate, so the redraw uses the
@@ -131,7 +132,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                 this.config.refreshStrategyViews();
                                 return;
                             }
-                            RuntimeChecks.throwUninitialized("graphLineView");
+                            Intrinsics.throwUninitializedPropertyAccessException("graphLineView");
                             throw null;
                         }
                         throw new NoSuchElementException("List is empty.");
@@ -140,10 +141,10 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                 }
             case 3:
                 int initMarker4 = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 AutoVolumeViewModel autoVolumeViewModel7 = this.config.viewModel;
                 if (autoVolumeViewModel7 == null) {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (autoVolumeViewModel7.getAutoVolume().getStrategy().length >= this.config.maxPoints) {
                     Toast.makeText(this.config, R.string.cannot_add_more, 0).show();
@@ -151,53 +152,53 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                 } else {
                     AutoVolumeViewModel autoVolumeViewModel8 = this.config.viewModel;
                     if (autoVolumeViewModel8 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     AutoVolume autoVolume2 = autoVolumeViewModel8.getAutoVolume();
                     AutoVolumeViewModel autoVolumeViewModel9 = this.config.viewModel;
                     if (autoVolumeViewModel9 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     byte[] strategy2 = autoVolumeViewModel9.getAutoVolume().getStrategy();
                     AutoVolumeViewModel autoVolumeViewModel10 = this.config.viewModel;
                     if (autoVolumeViewModel10 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     // Grows the array by one. Arrays.copyOf fills the new slot with 0, and that
                     // slot is overwritten below.
                     byte[] copyOf2 = Arrays.copyOf(strategy2, autoVolumeViewModel10.getAutoVolume().getStrategy().length + 1);
-                    RuntimeChecks.checkExpression(copyOf2, "copyOf(this, newSize)");
+                    Intrinsics.checkNotNullExpressionValue(copyOf2, "copyOf(this, newSize)");
                     autoVolume2.setStrategy(copyOf2);
                     AutoVolumeViewModel autoVolumeViewModel11 = this.config.viewModel;
                     if (autoVolumeViewModel11 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     byte[] strategy3 = autoVolumeViewModel11.getAutoVolume().getStrategy();
                     AutoVolumeViewModel autoVolumeViewModel12 = this.config.viewModel;
                     if (autoVolumeViewModel12 == null) {
-                        RuntimeChecks.throwUninitialized("viewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                         throw null;
                     }
                     byte[] strategy4 = autoVolumeViewModel12.getAutoVolume().getStrategy();
-                    RuntimeChecks.checkParameter(strategy4, "<this>");
+                    Intrinsics.checkNotNullParameter(strategy4, "<this>");
                     int lastIndex = strategy4.length - 1;
                     ArrayList points = this.config.points;
-                    RuntimeChecks.checkParameter(points, "<this>");
+                    Intrinsics.checkNotNullParameter(points, "<this>");
                     if (!points.isEmpty()) {
                         // The new slot copies the current last point's progress, so the new point
                         // starts level with it: last point 40 gives [..., 40, 40]. The byte cast
                         // keeps only the low 8 bits, so progress above 127 is stored as a negative
                         // byte.
-                        strategy3[lastIndex] = (byte) ((StrategyPointView) points.get(RuntimeChecks.lastIndex(points))).getProgress();
-                        RuntimeChecks.checkParameter(points, "<this>");
+                        strategy3[lastIndex] = (byte) ((StrategyPointView) points.get(CollectionsKt.getLastIndex(points))).getProgress();
+                        Intrinsics.checkNotNullParameter(points, "<this>");
                         if (!points.isEmpty()) {
                             // The new view starts at that same progress, matching the value stored
                             // above.
-                            this.config.addStrategyPoint(((StrategyPointView) points.get(RuntimeChecks.lastIndex(points))).getProgress());
+                            this.config.addStrategyPoint(((StrategyPointView) points.get(CollectionsKt.getLastIndex(points))).getProgress());
                             this.config.recalculateGraph();
                             View view3 = this.config.graphLineView;
                             if (view3 != null) {
@@ -205,7 +206,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                 this.config.refreshStrategyViews();
                                 return;
                             }
-                            RuntimeChecks.throwUninitialized("graphLineView");
+                            Intrinsics.throwUninitializedPropertyAccessException("graphLineView");
                             throw null;
                         }
                         throw new NoSuchElementException("List is empty.");
@@ -214,10 +215,10 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                 }
             case 4:
                 int initMarker5 = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 AutoVolumeViewModel autoVolumeViewModel13 = this.config.viewModel;
                 if (autoVolumeViewModel13 == null) {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (autoVolumeViewModel13.speedInKmh) {
                     return;
@@ -243,24 +244,24 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                     this.config.refreshSpeedViews();
                                     return;
                                 }
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
             default:
                 int initMarker6 = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.config, "this$0");
+                Intrinsics.checkNotNullParameter(this.config, "this$0");
                 AutoVolumeViewModel autoVolumeViewModel15 = this.config.viewModel;
                 if (autoVolumeViewModel15 == null) {
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (!autoVolumeViewModel15.speedInKmh) {
                     return;
@@ -286,16 +287,16 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                     this.config.refreshSpeedViews();
                                     return;
                                 }
-                                RuntimeChecks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            RuntimeChecks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        RuntimeChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RuntimeChecks.throwUninitialized("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 }
         }

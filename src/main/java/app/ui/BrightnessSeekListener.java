@@ -2,13 +2,13 @@ package app.ui;
 
 import android.widget.SeekBar;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.layouts.SettingsLayoutHolder;
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.IScreenTunerControl;
 import tech.snaggle.ksw_toolkit.R;
 import tech.snaggle.ksw_toolkit.ScreenTuner;
-import viewmodels.ScreenTunerViewModel;
+import app.viewmodel.ScreenTunerViewModel;
 
 /**
  * One listener class serves five sliders. Mode picks the label and the settings key: 0
@@ -32,7 +32,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
                 // If throwUninitialized returns, throw null raises NullPointerException, so a
                 // missing binding or viewModel never lets the branch continue.
                 if (settingsLayoutHolder == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Shows the raw progress as a percentage: 75 becomes "75 %".
@@ -42,64 +42,64 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
                     IKSWToolKitService iKSWToolKitService = screenTunerViewModel.service;
                     // The brightness modes need a bound service; a null service fails this check
                     // rather than skipping the write.
-                    RuntimeChecks.checkNotNull(iKSWToolKitService);
+                    Intrinsics.checkNotNull(iKSWToolKitService);
                     iKSWToolKitService.getScreenTunerController().setInt("daylightBrightness", i);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 1:
                 SettingsLayoutHolder settingsLayoutHolder2 = this.tuner.binding;
                 if (settingsLayoutHolder2 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsLayoutHolder2.sliderValueLabel.setText(i + " %");
                 ScreenTunerViewModel screenTunerViewModel2 = this.tuner.viewModel;
                 if (screenTunerViewModel2 != null) {
                     IKSWToolKitService iKSWToolKitService2 = screenTunerViewModel2.service;
-                    RuntimeChecks.checkNotNull(iKSWToolKitService2);
+                    Intrinsics.checkNotNull(iKSWToolKitService2);
                     iKSWToolKitService2.getScreenTunerController().setInt("nightBrightnessLevel", i);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 2:
                 SettingsLayoutHolder settingsLayoutHolder3 = this.tuner.binding;
                 if (settingsLayoutHolder3 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsLayoutHolder3.titleText.setText(i + " %");
                 ScreenTunerViewModel screenTunerViewModel3 = this.tuner.viewModel;
                 if (screenTunerViewModel3 != null) {
                     IKSWToolKitService iKSWToolKitService3 = screenTunerViewModel3.service;
-                    RuntimeChecks.checkNotNull(iKSWToolKitService3);
+                    Intrinsics.checkNotNull(iKSWToolKitService3);
                     iKSWToolKitService3.getScreenTunerController().setInt("daylightHLBrightness", i);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             case 3:
                 SettingsLayoutHolder settingsLayoutHolder4 = this.tuner.binding;
                 if (settingsLayoutHolder4 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 settingsLayoutHolder4.sliderLabel.setText(i + " %");
                 ScreenTunerViewModel screenTunerViewModel4 = this.tuner.viewModel;
                 if (screenTunerViewModel4 != null) {
                     IKSWToolKitService iKSWToolKitService4 = screenTunerViewModel4.service;
-                    RuntimeChecks.checkNotNull(iKSWToolKitService4);
+                    Intrinsics.checkNotNull(iKSWToolKitService4);
                     iKSWToolKitService4.getScreenTunerController().setInt("nightHLBrightnessLevel", i);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             default:
                 SettingsLayoutHolder settingsLayoutHolder5 = this.tuner.binding;
                 if (settingsLayoutHolder5 == null) {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // This slider shows minutes through a formatted string resource instead of a
@@ -121,7 +121,7 @@ public final class BrightnessSeekListener implements SeekBar.OnSeekBarChangeList
                     screenTunerController.setInt("gradualAdjustmentTime", i);
                     return;
                 }
-                RuntimeChecks.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
         }
     }

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import app.ui.filter.AppSelectAdapter;
-import app.ui.layouts.ButtonMapperBinding;
+import app.ui.layouts.ButtonMapperLayoutHolder;
 
 import java.util.Objects;
 
@@ -41,82 +41,82 @@ public final class ButtonMapperClickListener implements View.OnClickListener {
         // a new index here and a listener built with that index.
         switch (this.caseIndex) {
             case 0:
-                ButtonMapperBinding buttonMapperBinding = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding = buttonMapper.binding;
                 Button button = buttonMapperBinding.voiceBtn;
                 buttonMapper.selectButton(button, EventManagerTypes.VoiceCommandButton);
                 return;
             case 1:
-                ButtonMapperBinding buttonMapperBinding2 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding2 = buttonMapper.binding;
                 Button button2 = buttonMapperBinding2.modeBtn;
                 buttonMapper.selectButton(button2, EventManagerTypes.ModeButton);
                 return;
             case 2:
-                ButtonMapperBinding buttonMapperBinding3 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding3 = buttonMapper.binding;
                 Button button3 = buttonMapperBinding3.knobPressBtn;
                 buttonMapper.selectButton(button3, EventManagerTypes.KnobPress);
                 return;
             case 3:
-                ButtonMapperBinding buttonMapperBinding4 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding4 = buttonMapper.binding;
                 Button button4 = buttonMapperBinding4.knobTiltUpBtn;
                 buttonMapper.selectButton(button4, EventManagerTypes.KnobTiltUp);
                 return;
             case 4:
-                ButtonMapperBinding buttonMapperBinding5 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding5 = buttonMapper.binding;
                 Button button5 = buttonMapperBinding5.knobTiltDownBtn;
                 buttonMapper.selectButton(button5, EventManagerTypes.KnobTiltDown);
                 return;
             case 5:
-                ButtonMapperBinding buttonMapperBinding6 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding6 = buttonMapper.binding;
                 Button button6 = buttonMapperBinding6.knobTiltLeftBtn;
                 buttonMapper.selectButton(button6, EventManagerTypes.KnobTiltLeft);
                 return;
             case 6:
-                ButtonMapperBinding buttonMapperBinding7 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding7 = buttonMapper.binding;
                 Button button7 = buttonMapperBinding7.knobTiltRightBtn;
                 buttonMapper.selectButton(button7, EventManagerTypes.KnobTiltRight);
                 return;
             case 7:
-                ButtonMapperBinding buttonMapperBinding8 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding8 = buttonMapper.binding;
                 Button button8 = buttonMapperBinding8.knobTurnLeftBtn;
                 buttonMapper.selectButton(button8, EventManagerTypes.KnobTurnLeft);
                 return;
             case 8:
-                ButtonMapperBinding buttonMapperBinding9 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding9 = buttonMapper.binding;
                 Button button9 = buttonMapperBinding9.knobTurnRightBtn;
                 buttonMapper.selectButton(button9, EventManagerTypes.KnobTurnRight);
                 return;
             case 9:
-                ButtonMapperBinding buttonMapperBinding10 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding10 = buttonMapper.binding;
                 Button button10 = buttonMapperBinding10.menuButtonBtn;
                 buttonMapper.selectButton(button10, EventManagerTypes.MenuButton);
                 return;
             case 10:
-                ButtonMapperBinding buttonMapperBinding11 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding11 = buttonMapper.binding;
                 Button button11 = buttonMapperBinding11.backButtonBtn;
                 buttonMapper.selectButton(button11, EventManagerTypes.BackButton);
                 return;
             case 11:
-                ButtonMapperBinding buttonMapperBinding12 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding12 = buttonMapper.binding;
                 Button button12 = buttonMapperBinding12.telefonBtn;
                 buttonMapper.selectButton(button12, EventManagerTypes.TelephoneButton);
                 return;
             case 12:
-                ButtonMapperBinding buttonMapperBinding13 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding13 = buttonMapper.binding;
                 Button button13 = buttonMapperBinding13.optionsButtonBtn;
                 buttonMapper.selectButton(button13, EventManagerTypes.OptionsButton);
                 return;
             case 13:
-                ButtonMapperBinding buttonMapperBinding14 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding14 = buttonMapper.binding;
                 Button button14 = buttonMapperBinding14.navigationButtonBtn;
                 buttonMapper.selectButton(button14, EventManagerTypes.NavigationButton);
                 return;
             case 14:
-                ButtonMapperBinding buttonMapperBinding15 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding15 = buttonMapper.binding;
                 Button button15 = buttonMapperBinding15.hiCarAppBtn;
                 buttonMapper.selectButton(button15, EventManagerTypes.HiCarAppButton);
                 return;
             case 15:
-                ButtonMapperBinding buttonMapperBinding16 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding16 = buttonMapper.binding;
                 Button button16 = buttonMapperBinding16.hiCarVoiceBtn;
                 buttonMapper.selectButton(button16, EventManagerTypes.HiCarVoiceButton);
                 return;
@@ -154,7 +154,7 @@ public final class ButtonMapperClickListener implements View.OnClickListener {
                 buttonMapper.showEventList(appSelectAdapter4, EventMode.McuCommand);
                 return;
             case 22:
-                ButtonMapperBinding buttonMapperBinding17 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding17 = buttonMapper.binding;
                 Button button17 = buttonMapperBinding17.telefonPickUpBtn;
                 buttonMapper.selectButton(button17, EventManagerTypes.TelephoneButtonPickUp);
                 return;
@@ -195,34 +195,34 @@ public final class ButtonMapperClickListener implements View.OnClickListener {
                 }
                 return;
             case 24:
-                ButtonMapperBinding buttonMapperBinding18 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding18 = buttonMapper.binding;
                 Button button18 = buttonMapperBinding18.telefonHangUpBtn;
                 buttonMapper.selectButton(button18, EventManagerTypes.TelephoneButtonHangUp);
                 return;
             case 25:
-                ButtonMapperBinding buttonMapperBinding19 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding19 = buttonMapper.binding;
                 Button button19 = buttonMapperBinding19.telefonLongPressBtn;
                 buttonMapper.selectButton(button19, EventManagerTypes.TelephoneButtonLongPress);
                 return;
             case 26:
-                ButtonMapperBinding buttonMapperBinding20 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding20 = buttonMapper.binding;
                 Button button20 = buttonMapperBinding20.mediaPreviousBtn;
                 buttonMapper.selectButton(button20, EventManagerTypes.MediaPrevious);
                 return;
             case 27:
-                ButtonMapperBinding buttonMapperBinding21 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding21 = buttonMapper.binding;
                 Button button21 = buttonMapperBinding21.mediaNextBtn;
                 buttonMapper.selectButton(button21, EventManagerTypes.MediaNext);
                 return;
             case 28:
-                ButtonMapperBinding buttonMapperBinding22 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding22 = buttonMapper.binding;
                 Button button22 = buttonMapperBinding22.mediaPauseBtn;
                 buttonMapper.selectButton(button22, EventManagerTypes.MediaPlayPause);
                 return;
             // Reached by every index not listed above, so a mistyped index silently selects volume
             // decrease.
             default:
-                ButtonMapperBinding buttonMapperBinding23 = buttonMapper.binding;
+                ButtonMapperLayoutHolder buttonMapperBinding23 = buttonMapper.binding;
                 Button button23 = buttonMapperBinding23.volumeDecBtn;
                 buttonMapper.selectButton(button23, EventManagerTypes.VolumeDecrease);
                 return;

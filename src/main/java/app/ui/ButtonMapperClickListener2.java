@@ -11,7 +11,7 @@ import tech.snaggle.ksw_toolkit.help.ButtonMapperHelp;
 import tech.snaggle.ksw_toolkit.util.list.events.types.EventManagerTypes;
 
 /**
- * Click actions of the button mapper screen by id. 0 assigns an event to the volume-up button, 1
+ * Click actions of the button mapper screen by id. 0 selects the volume-up button, 1
  * closes the screen, and any other id opens the help screen.
  */
 public final class ButtonMapperClickListener2 implements View.OnClickListener {
@@ -38,7 +38,7 @@ public final class ButtonMapperClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 // Only this case breaks out of the switch. The button and event type picked here
-                // are what assignEvent receives below.
+                // are what selectButton receives below.
                 button = buttonMapperLayoutHolder.volumeIncBtn;
                 eventManagerTypes = EventManagerTypes.VolumeIncrease;
                 break;
@@ -50,6 +50,6 @@ public final class ButtonMapperClickListener2 implements View.OnClickListener {
                 return;
         }
         // Reached only from case 0. Every other case returns first.
-        buttonMapper.assignEvent(button, eventManagerTypes);
+        buttonMapper.selectButton(button, eventManagerTypes);
     }
 }

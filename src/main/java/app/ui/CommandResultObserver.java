@@ -6,7 +6,7 @@ import projekt.auto.mcu.adb.AdbManager;
 
 import shell.AdbShell;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.MainMenu;
 

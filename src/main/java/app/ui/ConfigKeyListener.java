@@ -3,7 +3,7 @@ package app.ui;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.app.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.layouts.MainLayoutHolder;
 
@@ -13,13 +13,13 @@ import tech.snaggle.ksw_toolkit.SystemTweaks;
 /* Key handling for SystemTweaks focus navigation and AutoVolumeConfig; caseIndex selects the handler. */
 public final class ConfigKeyListener implements View.OnKeyListener {
 
-    public final m_2 owner;
+    public final AppCompatActivity owner;
 
     /**
      * Cases 0 to 2 cast owner to SystemTweaks and every other index casts it to AutoVolumeConfig.
      * Pairing an index with the wrong owner throws ClassCastException on the first key.
      */
-    public ConfigKeyListener(m_2 activity, int i) {
+    public ConfigKeyListener(AppCompatActivity activity, int i) {
         this.caseIndex = i;
         this.owner = activity;
     }

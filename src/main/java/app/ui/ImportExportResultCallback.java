@@ -8,7 +8,13 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.R;
 import tech.snaggle.ksw_toolkit.Settings;
@@ -45,24 +51,24 @@ public final class ImportExportResultCallback implements androidx.activity.resul
                             try {
                                 SettingsViewModel settingsViewModel = settings.viewModel;
                                 if (settingsViewModel == null) {
-                                    t5.i_2.P("viewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                     throw null;
                                 }
                                 IKSWToolKitService iKSWToolKitService = settingsViewModel.toolKitService;
-                                t5.i_2.h(iKSWToolKitService);
+                                Intrinsics.checkNotNull(iKSWToolKitService);
                                 fileWriter.write(iKSWToolKitService.getConfig());
                             } catch (Throwable error) {
-                                w5.b_2.k(fileWriter, error);
+                                CloseableKt.closeFinally(fileWriter, error);
                                 throw error;
                             }
                             // On both the success and failure paths, the writer is passed to
-                            // w5.b_2.k before the descriptor, inner before outer.
-                            w5.b_2.k(fileWriter, null);
+                            // closeFinally before the descriptor, inner before outer.
+                            CloseableKt.closeFinally(fileWriter, null);
                         } catch (Throwable error) {
-                            w5.b_2.k(openFileDescriptor, error);
+                            CloseableKt.closeFinally(openFileDescriptor, error);
                             throw error;
                         }
-                        w5.b_2.k(openFileDescriptor, null);
+                        CloseableKt.closeFinally(openFileDescriptor, null);
                         return;
                     } else {
                         return;
@@ -73,25 +79,25 @@ public final class ImportExportResultCallback implements androidx.activity.resul
                     int marker2 = Settings.CLASS_MARKER;
                     if (uri2 != null) {
                         ParcelFileDescriptor openFileDescriptor2 = settings2.getContentResolver().openFileDescriptor(uri2, "r");
-                        ArrayList lines;
+                        List lines;
                         try {
                             FileReader fileReader = new FileReader(openFileDescriptor2 != null ? openFileDescriptor2.getFileDescriptor() : null);
                             try {
-                                lines = w5.b_2.H(fileReader);
+                                lines = TextStreamsKt.readLines(fileReader);
                             } catch (Throwable error) {
-                                w5.b_2.k(fileReader, error);
+                                CloseableKt.closeFinally(fileReader, error);
                                 throw error;
                             }
-                            w5.b_2.k(fileReader, null);
+                            CloseableKt.closeFinally(fileReader, null);
                         } catch (Throwable error) {
-                            w5.b_2.k(openFileDescriptor2, error);
+                            CloseableKt.closeFinally(openFileDescriptor2, error);
                             throw error;
                         }
-                        w5.b_2.k(openFileDescriptor2, null);
+                        CloseableKt.closeFinally(openFileDescriptor2, null);
                         // An empty file stops here with a dialog, so setConfig is never called
                         // with no lines.
                         if (lines.isEmpty()) {
-                            androidx.appcompat.app.i_2 dialogBuilder = new androidx.appcompat.app.i_2(settings2, R.style.alertDialogNight);
+                            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settings2, R.style.alertDialogNight);
                             dialogBuilder.h(R.string.import_config);
                             dialogBuilder.c(R.string.file_empty);
                             dialogBuilder.j();
@@ -101,25 +107,25 @@ public final class ImportExportResultCallback implements androidx.activity.resul
                         Iterator iterator = lines.iterator();
                         while (iterator.hasNext()) {
                             // The lines are folded together in file order with
-                            // androidx.activity.g_2.n.
-                            str = androidx.activity.g_2.n(str, (String) iterator.next());
+                            // string concatenation.
+                            str = str + (String) iterator.next();
                         }
                         try {
                             SettingsViewModel settingsViewModel2 = settings2.viewModel;
                             if (settingsViewModel2 != null) {
                                 IKSWToolKitService iKSWToolKitService2 = settingsViewModel2.toolKitService;
-                                t5.i_2.h(iKSWToolKitService2);
+                                Intrinsics.checkNotNull(iKSWToolKitService2);
                                 // Any Exception from this block, including one from setConfig,
                                 // shows its message in a dialog and skips loadSettings.
                                 iKSWToolKitService2.setConfig(str);
                                 // Duration 0 is Toast.LENGTH_SHORT.
                                 Toast.makeText(settings2, R.string.import_successful, 0).show();
                             } else {
-                                t5.i_2.P("viewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;
                             }
                         } catch (Exception e) {
-                            androidx.appcompat.app.i_2 errorDialogBuilder = new androidx.appcompat.app.i_2(settings2, R.style.alertDialogNight);
+                            AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(settings2, R.style.alertDialogNight);
                             errorDialogBuilder.h(R.string.import_config);
                             errorDialogBuilder.d(settings2.getString(R.string.failed_import, new Object[]{e.getMessage()}));
                             errorDialogBuilder.j();

@@ -58,7 +58,7 @@ public final class KswServiceProxy implements IKSWToolKitService{
                     // A negative count gives an empty range, so the reader never runs against the
                     // null map. Otherwise it runs once per index from 0 to count-1 on the same
                     // reply and consumes the entries in order.
-                    IntStream.range(0, count).forEach(new AppEntryReader(reply, map));
+                    IntStream.range(0, count).forEach(new MapReader(reply, map));
                 } finally {
                     reply.recycle();
                     data.recycle();

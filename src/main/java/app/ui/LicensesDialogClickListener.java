@@ -12,7 +12,7 @@ import activation.BillingSetupListener;
 
 import purchases.PurchaseHelper;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.MainMenu;
 

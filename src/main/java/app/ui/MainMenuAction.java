@@ -1,15 +1,15 @@
 package app.ui;
 
-import app.reflect.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import tech.snaggle.ksw_toolkit.MainMenu;
-import units.UnitValue;
+import kotlin.Unit;
 import viewmodel.MainMenuViewModel;
 
 /* Zero-argument callbacks for MainMenu; caseIndex selects the action. */
-public final class MainMenuAction extends LambdaBase implements NoArgFunction {
+public final class MainMenuAction extends Lambda implements Function0 {
 
     public final MainMenu menu;
 
@@ -53,6 +53,6 @@ public final class MainMenuAction extends LambdaBase implements NoArgFunction {
         perform();
         // Always returns the unit instance because the callers expect a value but none is
         // produced.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.MainLayoutHolder;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.ButtonMapper;
 import tech.snaggle.ksw_toolkit.MainMenu;
@@ -57,7 +57,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
           // visibility changes. 8 is View.GONE and 0 is View.VISIBLE, so the progress bar takes
           // the icon's place while the tool starts.
           imageView = menu.activeIcon = (ImageView) mainLayoutHolder.buttonMapperIcon;
-          menu.activeProgress = mainLayoutHolder.buttonMapperProgress;
+          menu.activeProgress = mainLayoutHolder.progressBar;
           imageView.setVisibility(8);
 
           MainLayoutHolder mainLayoutHolder2 = menu.binding;
@@ -65,7 +65,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainLayoutHolder2 = null;
           }
-          ProgressBar progressBar = mainLayoutHolder2.buttonMapperProgress;
+          ProgressBar progressBar = mainLayoutHolder2.progressBar;
           progressBar.setVisibility(0);
           menu.startActivity(new Intent(menu, ButtonMapper.class));
         }
@@ -105,7 +105,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder5 = null;
           }
           imageView3 = menu.activeIcon = (ImageView) mainLayoutHolder5.screenTunerIcon;
-          menu.activeProgress = (ProgressBar) mainLayoutHolder5.screenTunerProgress;
+          menu.activeProgress = (ProgressBar) mainLayoutHolder5.radioTwo;
           imageView3.setVisibility(8);
 
           MainLayoutHolder mainLayoutHolder6 = menu.binding;
@@ -113,7 +113,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainLayoutHolder6 = null;
           }
-          ProgressBar progressBar3 = (ProgressBar) mainLayoutHolder6.screenTunerProgress;
+          ProgressBar progressBar3 = (ProgressBar) mainLayoutHolder6.radioTwo;
           progressBar3.setVisibility(0);
           menu.startActivity(new Intent(menu, ScreenTuner.class));
         }
@@ -151,7 +151,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder9 = null;
           }
           imageView5 = menu.activeIcon = (ImageView) mainLayoutHolder9.settingsIcon;
-          menu.activeProgress = (ProgressBar) mainLayoutHolder9.settingsProgress;
+          menu.activeProgress = (ProgressBar) mainLayoutHolder9.radioThree;
           imageView5.setVisibility(8);
 
           MainLayoutHolder mainLayoutHolder10 = menu.binding;
@@ -159,7 +159,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             mainLayoutHolder10 = null;
           }
-          ProgressBar progressBar5 = (ProgressBar) mainLayoutHolder10.settingsProgress;
+          ProgressBar progressBar5 = (ProgressBar) mainLayoutHolder10.radioThree;
           progressBar5.setVisibility(0);
           menu.startActivity(new Intent(menu, Settings.class));
         }

@@ -14,7 +14,7 @@ import viewmodel.MainMenuViewModel;
  * Connects the main menu to its service, or builds the menu if a service is already set. It never
  * suspends, so it always completes with Unit.
  */
-public final class MainMenuRefreshCoroutine extends SuspendLambda implements Function2 {
+public final class MainMenuRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainMenu menu;
 
     public MainMenuRefreshCoroutine(MainMenu mainMenu, Continuation continuation) {

@@ -5,7 +5,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.model.McuEvent;
+import mcu.McuEvent;
 
 import tech.snaggle.ksw_toolkit.IMcuListener;
 import tech.snaggle.ksw_toolkit.McuReader;

@@ -2,8 +2,8 @@ package app.ui;
 
 import java.util.function.Predicate;
 
-import checks.RuntimeChecks;
-import functions.McuEventFilter;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 import tech.snaggle.ksw_toolkit.SystemTweaks;
 
@@ -14,9 +14,9 @@ import tech.snaggle.ksw_toolkit.SystemTweaks;
  */
 public final class PredicateAdapter implements Predicate {
     public final int mode;
-    public final McuEventFilter predicate;
+    public final Function1 predicate;
 
-    public PredicateAdapter(int mode, McuEventFilter mcuEventFilter) {
+    public PredicateAdapter(int mode, Function1 mcuEventFilter) {
         this.mode = mode;
         this.predicate = mcuEventFilter;
     }
@@ -27,15 +27,15 @@ public final class PredicateAdapter implements Predicate {
         switch (this.mode) {
             case 0:
                 int initMarker = AutoVolumeConfig.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.predicate, "$tmp0");
-                return (Boolean) this.predicate.apply(obj);
+                Intrinsics.checkNotNullParameter(this.predicate, "$tmp0");
+                return (Boolean) this.predicate.invoke(obj);
             case 1:
                 int initMarker2 = SystemTweaks.INIT_MARKER;
-                RuntimeChecks.checkParameter(this.predicate, "$tmp0");
-                return (Boolean) this.predicate.apply(obj);
+                Intrinsics.checkNotNullParameter(this.predicate, "$tmp0");
+                return (Boolean) this.predicate.invoke(obj);
             default:
-                RuntimeChecks.checkParameter(this.predicate, "$tmp0");
-                return (Boolean) this.predicate.apply(obj);
+                Intrinsics.checkNotNullParameter(this.predicate, "$tmp0");
+                return (Boolean) this.predicate.invoke(obj);
         }
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.widget.CompoundButton;
 
 import app.ui.layouts.SettingsLayoutHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.ScreenTuner;
 
@@ -27,83 +28,83 @@ public final class ScreenTunerCheckListener implements CompoundButton.OnCheckedC
         switch (index) {
             case 0: {
                 int classInit = ScreenTuner.classInit;
-                t5.i_2.k(tuner, "this$0");
+                Intrinsics.checkNotNullParameter(tuner, "this$0");
                 tuner.onOptionChanged();
                 SettingsLayoutHolder binding = tuner.binding;
                 // The view binding must exist before any box fires; without it this branch throws
                 // instead of touching views.
                 if (binding == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The mute box is usable only while this box is checked.
-                binding.muteCheckBox.setEnabled(isChecked);
+                // The auto-theme-by-headlight box is usable only while this box is checked.
+                binding.autoThemeByHeadlight.setEnabled(isChecked);
                 return;
             }
             case 1: {
                 int classInit = ScreenTuner.classInit;
-                t5.i_2.k(tuner, "this$0");
+                Intrinsics.checkNotNullParameter(tuner, "this$0");
                 tuner.onOptionChanged();
                 SettingsLayoutHolder binding = tuner.binding;
                 if (binding == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Checked shows the sound box and enables vibrate. Unchecked hides and disables
-                // them.
+                // Checked shows the times section and enables auto theme by time. Unchecked hides and
+                // disables them.
                 if (isChecked) {
                     visibility = 0;
                 }
                 binding.soundCheckBox.setVisibility(visibility);
                 SettingsLayoutHolder bindingAgain = tuner.binding;
                 if (bindingAgain == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bindingAgain.vibrateCheckBox.setEnabled(isChecked);
+                bindingAgain.autoThemeByTime.setEnabled(isChecked);
                 return;
             }
             case 2: {
                 int classInit = ScreenTuner.classInit;
-                t5.i_2.k(tuner, "this$0");
+                Intrinsics.checkNotNullParameter(tuner, "this$0");
                 // Only records the change; no views depend on this box.
                 tuner.onOptionChanged();
                 return;
             }
             case 3: {
                 int classInit = ScreenTuner.classInit;
-                t5.i_2.k(tuner, "this$0");
+                Intrinsics.checkNotNullParameter(tuner, "this$0");
                 SettingsLayoutHolder binding = tuner.binding;
                 if (binding == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // Inverted: the name and email inputs are editable only while this box is
+                // Inverted: the sunrise and sunset inputs are editable only while this box is
                 // unchecked.
                 isChecked = !isChecked;
-                binding.nameInput.setEnabled(isChecked);
+                binding.sunriseTimeET.setEnabled(isChecked);
                 SettingsLayoutHolder bindingAgain = tuner.binding;
                 if (bindingAgain == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                bindingAgain.emailInput.setEnabled(isChecked);
+                bindingAgain.sunsetTimeET.setEnabled(isChecked);
                 return;
             }
             // Any index other than 0 to 3 lands here and toggles section three. Neither this
             // branch nor index 3 calls onOptionChanged.
             default: {
                 int classInit = ScreenTuner.classInit;
-                t5.i_2.k(tuner, "this$0");
+                Intrinsics.checkNotNullParameter(tuner, "this$0");
                 SettingsLayoutHolder binding = tuner.binding;
                 if (isChecked) {
                     if (binding == null) {
-                        t5.i_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     visibility = 0;
                 } else if (binding == null) {
-                    t5.i_2.P("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.sectionThree.setVisibility(visibility);

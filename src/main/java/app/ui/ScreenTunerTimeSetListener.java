@@ -7,6 +7,7 @@ import android.widget.TimePicker;
 import java.util.Arrays;
 
 import app.viewmodel.ScreenTunerViewModel;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.ScreenTuner;
@@ -29,24 +30,24 @@ public final class ScreenTunerTimeSetListener implements TimePickerDialog.OnTime
     public final void onTimeSet(TimePicker timePicker, int hour, int value) {
         int classInit = ScreenTuner.classInit;
         EditText editText = this.editText;
-        t5.i_2.k(editText, "$editText");
+        Intrinsics.checkNotNullParameter(editText, "$editText");
         ScreenTuner tuner = this.tuner;
-        t5.i_2.k(tuner, "this$0");
+        Intrinsics.checkNotNullParameter(tuner, "this$0");
         String configName = this.configName;
-        t5.i_2.k(configName, "$configName");
+        Intrinsics.checkNotNullParameter(configName, "$configName");
         // Zero-pads both parts to two digits: hour 7 and minute 5 give "07:05".
         String hours = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hour)}, 1));
-        t5.i_2.j(hours, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(hours, "format(format, *args)");
         String minutes = String.format("%02d", Arrays.copyOf(new Object[]{Integer.valueOf(value)}, 1));
-        t5.i_2.j(minutes, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(minutes, "format(format, *args)");
         editText.setText(hours + ":" + minutes);
         ScreenTunerViewModel viewModel = tuner.viewModel;
         if (viewModel == null) {
-            t5.i_2.P("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         IKSWToolKitService service = viewModel.service;
-        t5.i_2.h(service);
+        Intrinsics.checkNotNull(service);
         // Sends the text read back from the field, so the stored value matches what is shown. The
         // view model's service must already be connected.
         service.getScreenTunerController().setString(configName, editText.getText().toString());

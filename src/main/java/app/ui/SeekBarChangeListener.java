@@ -9,7 +9,7 @@ import widgets.StrategyPointView;
 
 import viewmodels.AutoVolumeViewModel;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 

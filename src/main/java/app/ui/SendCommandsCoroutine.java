@@ -2,42 +2,51 @@ package app.ui;
 
 import android.widget.EditText;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 import projekt.auto.mcu.adb.AdbManager;
 
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
 
-public final class SendCommandsCoroutine extends w5.g_2 implements c6.p {
+public final class SendCommandsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final AdbShellActivity activity;
+  // The typed text, taken when the coroutine is built on the click (launch builds it there too),
+  // before the click clears the field.
+  public final String command;
 
   public SendCommandsCoroutine(AdbShellActivity activity,
-      u5.d_2 continuation) {
+      Continuation continuation) {
     super(2, continuation);
     this.activity = activity;
+    this.command = ((EditText) activity.binding.d).getText().toString();
   }
 
-  @Override public u5.d_2 a(Object obj, u5.d_2 continuation) {
+  @Override public Continuation create(Object obj, Continuation continuation) {
     // Each continuation gets a fresh instance, with the same activity.
     return new SendCommandsCoroutine(activity,continuation);
   }
 
-  @Override public Object h(Object obj, Object obj2) {
+  @Override public Object invoke(Object obj, Object obj2) {
     // Builds a new instance and runs it straight away with the unit value.
-    return ((SendCommandsCoroutine) this.a(obj, (u5.d_2) obj2))
-        .q(s5.h_2.a);
+    return ((SendCommandsCoroutine) this.create(obj, (Continuation) obj2))
+        .invokeSuspend(Unit.INSTANCE);
   }
 
-  @Override public Object q(Object obj) {
+  @Override public Object invokeSuspend(Object obj) {
     AdbManager it;
     String[] strings;
-    l2.g_2.v(obj);
+    ResultKt.throwOnFailure(obj);
     it = activity.adbManager;
-    s5.h_2 result = null;
+    Unit result = null;
     if (it != null) {
       strings=new String[1];
-      // The field text is read when q runs, not at click time.
-      strings[0] = ((EditText) activity.binding.d).getText().toString();
+      strings[0] = command;
       it.sendCommands(strings);
-      result = s5.h_2.a;
+      result = Unit.INSTANCE;
     }
     // Returns null when there is no ADB manager, and the unit value once the command is sent.
     return result;

@@ -4,32 +4,32 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.AutoVolumeBinding;
 
-import ktcontinuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ktcoroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ktresult.ResultKt;
+import kotlin.ResultKt;
 
 import viewmodels.AutoVolumeViewModel;
 
-import ktunit.Unit;
+import kotlin.Unit;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.R;
 
-import ktsuspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ktlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ktfunctions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once the service lookup finishes. A null service means the connection failed.
  */
-public final class ServiceConnectContinuation extends SuspendLambda implements BinaryOperation {
+public final class ServiceConnectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final IKSWToolKitService service;
   public final AutoVolumeConfig config;
 

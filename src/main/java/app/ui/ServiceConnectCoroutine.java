@@ -2,6 +2,15 @@ package app.ui;
 
 import app.ui.layouts.SettingsLayoutHolder;
 import app.viewmodel.ScreenTunerViewModel;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.R;
@@ -11,35 +20,35 @@ import tech.snaggle.ksw_toolkit.ScreenTuner;
  * Runs when the service connection attempt finishes. A null service means the attempt failed;
  * otherwise the service is handed to the view model.
  */
-public final class ServiceConnectCoroutine extends w5.g_2 implements c6.p {
+public final class ServiceConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IKSWToolKitService service;
     public final ScreenTuner tuner;
 
 
-    public ServiceConnectCoroutine(IKSWToolKitService service, ScreenTuner tuner, u5.d_2 continuation) {
+    public ServiceConnectCoroutine(IKSWToolKitService service, ScreenTuner tuner, Continuation continuation) {
         super(2, continuation);
         this.service = service;
         this.tuner = tuner;
     }
 
     @Override 
-    public final u5.d_2 a(Object obj, u5.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         ServiceConnectCoroutine coroutine = new ServiceConnectCoroutine(this.service, tuner, continuation);
         return coroutine;
     }
 
     @Override
-    public final Object h(Object any, Object invoke) {
-        ServiceConnectCoroutine coroutine = (ServiceConnectCoroutine) a((l6.v_2) any, (u5.d_2) invoke);
-        s5.h_2 unit = s5.h_2.a;
-        coroutine.q(unit);
+    public final Object invoke(Object any, Object invoke) {
+        ServiceConnectCoroutine coroutine = (ServiceConnectCoroutine) create((CoroutineScope) any, (Continuation) invoke);
+        Unit unit = Unit.INSTANCE;
+        coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override 
-    public final Object q(Object result) {
-        v5.a_2 suspended = v5.a_2.COROUTINE_SUSPENDED;
-        l2.g_2.v(result);
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         ScreenTuner activity = this.tuner;
         IKSWToolKitService connectedService = this.service;
         if (connectedService == null) {
@@ -47,7 +56,7 @@ public final class ServiceConnectCoroutine extends w5.g_2 implements c6.p {
             if (binding != null) {
                 // Hides the loading bar (8 is View.GONE) before showing the failure dialog.
                 binding.loadingBar.setVisibility(8);
-                androidx.appcompat.app.i_2 dialogBuilder = new androidx.appcompat.app.i_2(activity, R.style.alertDialogNight);
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.alertDialogNight);
                 dialogBuilder.i(activity.getString(R.string.failed_to_connect_to_service));
                 dialogBuilder.c(R.string.try_another_time);
                 // Handlers are set for both the button and dismissal, so leaving the dialog either
@@ -58,7 +67,7 @@ public final class ServiceConnectCoroutine extends w5.g_2 implements c6.p {
             } else {
                 // The binding must already exist; without it this throws instead of showing the
                 // dialog.
-                t5.i_2.P("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -69,10 +78,10 @@ public final class ServiceConnectCoroutine extends w5.g_2 implements c6.p {
                 viewModel.service = connectedService;
                 activity.onServiceReady();
             } else {
-                t5.i_2.P("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
         }
-        return s5.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.Context;
 
-import androidx.appcompat.app.i_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.MainLayoutHolder;
 import kotlin.ResultKt;
@@ -21,7 +21,7 @@ import viewmodel.SystemTweaksViewModel;
  * Finishes a service connection attempt for the system tweaks screen. It never suspends, so it
  * always completes with Unit.
  */
-public final class ServiceConnectCoroutine2 extends SuspendLambda implements Function2 {
+public final class ServiceConnectCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IKSWToolKitService service;
     public final SystemTweaks tweaks;
 
@@ -62,7 +62,7 @@ public final class ServiceConnectCoroutine2 extends SuspendLambda implements Fun
 
             systemTweaks = this.tweaks;
             // The alertDialogNight style is always used here, whatever the current theme.
-            i_2 builder = new i_2((Context) systemTweaks, (int) R.style.alertDialogNight);
+            AlertDialog.Builder builder = new AlertDialog.Builder((Context) systemTweaks, (int) R.style.alertDialogNight);
             builder.i(systemTweaks.getString(R.string.failed_to_connect_to_service));
             builder.c(R.string.try_another_time);
             // The OK button listener and the dismiss listener both get this screen and id 5, so

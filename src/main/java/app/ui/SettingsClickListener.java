@@ -14,6 +14,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.ui.layouts.SettingsBinding;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+import logging.AppLogger;
 import prefs.PreferenceDefaults;
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.ISettings;
@@ -48,7 +51,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsViewModel settingsViewModel = settings.viewModel;
                     if (settingsViewModel != null) {
                         IKSWToolKitService iKSWToolKitService = settingsViewModel.toolKitService;
-                        t5.i_2.h(iKSWToolKitService);
+                        Intrinsics.checkNotNull(iKSWToolKitService);
                         // The service reset runs first, the five local defaults are written after
                         // it, and loadSettings runs last, so the screen reloads only once both are
                         // done.
@@ -64,7 +67,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     }
                     // Reached only when viewModel is null. If the call above returns, throw null
                     // ends the path with a NullPointerException.
-                    t5.i_2.P("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 case 1:
                     Settings settings2 = this.settings;
@@ -72,7 +75,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsViewModel settingsViewModel2 = settings2.viewModel;
                     if (settingsViewModel2 != null) {
                         IKSWToolKitService iKSWToolKitService2 = settingsViewModel2.toolKitService;
-                        t5.i_2.h(iKSWToolKitService2);
+                        Intrinsics.checkNotNull(iKSWToolKitService2);
                         ISettings settingsControl = iKSWToolKitService2.getSettingsControl();
                         SettingsBinding settingsBinding = settings2.binding;
                         if (settingsBinding != null) {
@@ -88,22 +91,22 @@ public final class SettingsClickListener implements View.OnClickListener {
                             if (settingsBinding2 != null) {
                                 edit.putBoolean("allowSubmittingCrashlogs", settingsBinding2.crashLogSwitch.isChecked());
                                 edit.apply();
-                                c4.d_2 crashReporting = c4.d_2.a();
+                                AppLogger crashReporting = AppLogger.getInstance();
                                 SettingsBinding settingsBinding3 = settings2.binding;
                                 if (settingsBinding3 != null) {
-                                    crashReporting.d(settingsBinding3.crashLogSwitch.isChecked());
+                                    crashReporting.setCrashlyticsCollectionEnabled(settingsBinding3.crashLogSwitch.isChecked());
                                     return;
                                 }
-                                t5.i_2.P("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            t5.i_2.P("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        t5.i_2.P("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    t5.i_2.P("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 case 2:
                     Settings settings3 = this.settings;
@@ -111,11 +114,11 @@ public final class SettingsClickListener implements View.OnClickListener {
                     SettingsViewModel settingsViewModel3 = settings3.viewModel;
                     if (settingsViewModel3 != null) {
                         IKSWToolKitService iKSWToolKitService3 = settingsViewModel3.toolKitService;
-                        t5.i_2.h(iKSWToolKitService3);
+                        Intrinsics.checkNotNull(iKSWToolKitService3);
                         iKSWToolKitService3.reboot();
                         return;
                     }
-                    t5.i_2.P("viewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 case 3:
                     Settings settings4 = this.settings;
@@ -127,17 +130,17 @@ public final class SettingsClickListener implements View.OnClickListener {
                     try {
                         SettingsViewModel settingsViewModel4 = settings4.viewModel;
                         if (settingsViewModel4 == null) {
-                            t5.i_2.P("viewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                             throw null;
                         }
                         IKSWToolKitService iKSWToolKitService4 = settingsViewModel4.toolKitService;
-                        t5.i_2.h(iKSWToolKitService4);
+                        Intrinsics.checkNotNull(iKSWToolKitService4);
                         fileWriter.write(iKSWToolKitService4.getConfig());
                     } catch (Throwable error) {
-                        w5.b_2.k(fileWriter, error);
+                        CloseableKt.closeFinally(fileWriter, error);
                         throw error;
                     }
-                    w5.b_2.k(fileWriter, null);
+                    CloseableKt.closeFinally(fileWriter, null);
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/json");
                     File file = new File(str);
@@ -165,7 +168,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             settings4.startActivity(Intent.createChooser(intent, settings4.getString(R.string.export_config)));
                             return;
                         }
-                        throw new IllegalArgumentException(p1.c_2.a("Failed to find configured root that contains ", canonicalPath));
+                        throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
                     } catch (IOException e) {
                         // The IOException is replaced, and the message names the file.
                         throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
@@ -178,7 +181,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         launcher.p("*/*");
                         return;
                     } else {
-                        t5.i_2.P("importResultLauncher");
+                        Intrinsics.throwUninitializedPropertyAccessException("importResultLauncher");
                         throw null;
                     }
                 default:

@@ -4,32 +4,32 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.SettingsBinding;
 
-import ktcontinuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ktcoroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import ktresult.ResultKt;
+import kotlin.ResultKt;
 
-import viewmodels.SettingsViewModel;
+import viewmodel.SettingsViewModel;
 
-import ktunit.Unit;
+import kotlin.Unit;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.R;
 import tech.snaggle.ksw_toolkit.Settings;
 
-import ktsuspend.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ktlambda.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import ktfunctions.BinaryOperation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Runs once the service lookup for Settings finishes. A null service means the connection failed.
  */
-public final class SettingsConnectContinuation extends SuspendLambda implements BinaryOperation {
+public final class SettingsConnectContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
   public final IKSWToolKitService service;
   public final Settings settings;
 
@@ -83,7 +83,7 @@ public final class SettingsConnectContinuation extends SuspendLambda implements 
       }
       // ToggleSwitchListener requires this service to be non-null, so it is set before
       // onServiceConnected enables anything.
-      settingsViewModel.service = this.service;
+      settingsViewModel.toolKitService = this.service;
       this.settings.onServiceConnected();
     }
     return Unit.INSTANCE;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import prefs.PreferenceDefaults;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.R;
 import tech.snaggle.ksw_toolkit.Settings;

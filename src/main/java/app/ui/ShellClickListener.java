@@ -5,6 +5,9 @@ import android.widget.EditText;
 
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
 
+import coroutine.IoUtils;
+import kotlinx.coroutines.Dispatchers;
+
 public final class ShellClickListener implements android.view.View.OnClickListener {
   public final int action;
 
@@ -23,11 +26,11 @@ public final class ShellClickListener implements android.view.View.OnClickListen
         break;
       case 1:
         // The field is cleared right after the coroutine is launched.
-        w5.b_2.O(l6.e0_2.b, new SendCommandsCoroutine(activity, null));
+        IoUtils.run(Dispatchers.getIO(), new SendCommandsCoroutine(activity, null));
         ((EditText) activity.binding.d).getText().clear();
         break;
       default:
-        w5.b_2.O(l6.e0_2.b, new AdbShellCoroutine(activity, null));
+        IoUtils.run(Dispatchers.getIO(), new AdbShellCoroutine(activity, null));
         break;
     }
   }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import checks.RuntimeChecks;
-import counters.StrategyCounter;
+import kotlin.jvm.internal.Intrinsics;
+import util.StrategyCounter;
 import app.ui.layouts.AutoVolumeBinding;
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 import viewmodels.AutoVolumeViewModel;
@@ -27,8 +27,8 @@ public final class StrategyFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         int initMarker = AutoVolumeConfig.INIT_MARKER;
-        RuntimeChecks.checkParameter(this.config, "this$0");
-        RuntimeChecks.checkParameter(this.row, "$this_apply");
+        Intrinsics.checkNotNullParameter(this.config, "this$0");
+        Intrinsics.checkNotNullParameter(this.row, "$this_apply");
         // Gaining focus selects the point in both the counter and the screen, then shows the point
         // controls (0 is View.VISIBLE). Losing focus only hides them (8 is View.GONE) and leaves
         // the selection as it was.
@@ -36,26 +36,26 @@ public final class StrategyFocusListener implements View.OnFocusChangeListener {
             AutoVolumeViewModel autoVolumeViewModel = this.config.viewModel;
             if (autoVolumeViewModel != null) {
                 StrategyCounter strategyCounter = autoVolumeViewModel.strategyCounter;
-                RuntimeChecks.checkNotNull(strategyCounter);
-                strategyCounter.select(this.index);
+                Intrinsics.checkNotNull(strategyCounter);
+                strategyCounter.setPosition(this.index);
                 this.config.selectPoint(this.row);
                 AutoVolumeBinding autoVolumeBinding = this.config.binding;
                 if (autoVolumeBinding != null) {
                     autoVolumeBinding.pointControls.setVisibility(0);
                     return;
                 } else {
-                    RuntimeChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
-            RuntimeChecks.throwUninitialized("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         AutoVolumeBinding autoVolumeBinding2 = this.config.binding;
         if (autoVolumeBinding2 != null) {
             autoVolumeBinding2.pointControls.setVisibility(8);
         } else {
-            RuntimeChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -103,7 +103,7 @@ public final class SystemTweaksCheckedListener implements CompoundButton.OnCheck
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    secondaryButton = mainLayoutHolder.secondaryButton;
+                    secondaryButton = mainLayoutHolder.configureAutoVolume;
                 } else if (mainLayoutHolder == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -111,7 +111,7 @@ public final class SystemTweaksCheckedListener implements CompoundButton.OnCheck
                     // Unchecked hides the secondary button with View.GONE. Checked leaves i2 at 0,
                     // which is View.VISIBLE.
                     i2 = 8;
-                    secondaryButton = mainLayoutHolder.secondaryButton;
+                    secondaryButton = mainLayoutHolder.configureAutoVolume;
                 }
                 secondaryButton.setVisibility(i2);
                 return;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import activation.SendAdbCommands;
 import app.ui.layouts.MainLayoutHolder;
-import coroutine.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 import coroutine.IoUtils;
 import kotlin.jvm.internal.Intrinsics;
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
@@ -126,7 +126,7 @@ public final class SystemTweaksClickListener implements View.OnClickListener {
                 // A single shell command, run on the background dispatcher so the ADB call does
                 // not block the UI thread.
                 strArr = new String[]{"pm grant net.dinglisch.android.taskerm android.permission.READ_LOGS"};
-                IoUtils.run(DispatcherProvider.background, new SendAdbCommands(systemTweaks, strArr, null));
+                IoUtils.run(Dispatchers.getIO(), new SendAdbCommands(systemTweaks, strArr, null));
                 return;
             default:
                 // Returns focus to the main controls: focus area 1, then the view at the counter's

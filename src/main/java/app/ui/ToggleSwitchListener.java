@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 
-import viewmodels.SettingsViewModel;
-import viewmodels.SystemTweaksViewModel;
+import viewmodel.SettingsViewModel;
+import viewmodel.SystemTweaksViewModel;
 
-import ktjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.Settings;
@@ -68,7 +68,7 @@ public final class ToggleSwitchListener implements View.OnClickListener {
           Intrinsics.throwUninitializedPropertyAccessException("viewModel");
           settingsViewModel = null;
         }
-        IKSWToolKitService iKSWToolKitService2 = settingsViewModel.service;
+        IKSWToolKitService iKSWToolKitService2 = settingsViewModel.toolKitService;
         Intrinsics.checkNotNull(iKSWToolKitService2);
         SwitchCompat switchCompat2 = this.switchView;
         // Unlike the SystemTweaks branch, Settings does not refresh after the write.

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 import widgets.StrategyPointView;
 
-import ktjvm.CollectionsKt;
-import ktjvm.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 
@@ -58,7 +58,7 @@ public final class VolumeGraphView extends View {
     path.moveTo(0.0f, ((((StrategyPointView)CollectionsKt.last(arrayList)).getSeekBarHeight() - 120.0f) * (100 - ((StrategyPointView)arrayList.get(0)).getProgress()) / 100.0f + 60.0f));
     for (StrategyPointView strategyPointView : arrayList)
       path.lineTo((strategyPointView.getX() + (strategyPointView.getWidth() / 2)), ((strategyPointView.getSeekBarHeight() - 120.0f) * (100 - strategyPointView.getProgress()) / 100.0f + 60.0f)); 
-    path.lineTo(getWidth(), ((((StrategyPointView)arrayList.get(Intrinsics.getLastIndex(arrayList))).getSeekBarHeight() - 120.0f) * (100 - ((StrategyPointView)arrayList.get(Intrinsics.getLastIndex(arrayList))).getProgress()) / 100.0f + 60.0f));
+    path.lineTo(getWidth(), ((((StrategyPointView)arrayList.get(CollectionsKt.getLastIndex(arrayList))).getSeekBarHeight() - 120.0f) * (100 - ((StrategyPointView)arrayList.get(CollectionsKt.getLastIndex(arrayList))).getProgress()) / 100.0f + 60.0f));
     // The bottom edge sits at h − 60, the level of progress 0. The shape then closes back to the
     // first point.
     path.lineTo(getWidth(), (((StrategyPointView)CollectionsKt.last(arrayList)).getSeekBarHeight() - 60.0f));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import collections.ArrayCollection;
+import kotlin.collections.CollectionsKt;
 
 import events.McuEventFilter;
 
@@ -33,7 +33,7 @@ public final class McuEventAdapter extends RecyclerView.Adapter {
         McuEvent[] initial = new McuEvent[1];
         byte[] emptyData = new byte[0];
         initial[0] = new McuEvent(0, emptyData, "");
-        ArrayCollection collection = new ArrayCollection(initial, true);
+        ArrayList collection = CollectionsKt.arrayListOf(initial);
         ArrayList list = new ArrayList(collection);
         // Copied into a plain ArrayList so events can be added or removed later.
         this.events = new ArrayList(list);

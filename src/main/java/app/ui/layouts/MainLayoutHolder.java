@@ -22,29 +22,29 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class MainLayoutHolder {
     public final LinearLayout contentLayout;
-    public final ViewGroup rootGroup;
-    public final TextView headerText;
+    public final ViewGroup recyclerContainer;
+    public final TextView switchAboveAutoVolume;
     public final Button primaryButton;
-    public final Button secondaryButton;
+    public final Button configureAutoVolume;
     public final ProgressBar progressBar;
-    public final TextView statusText;
+    public final TextView switchThree;
     public final Button actionButton;
-    public final TextView footerText;
+    public final TextView switchBelowAutoVolume;
     public final View fourthRow;
-    public final View markerView;
-    public final LinearLayout sectionLayout;
-    public final View firstRowIcon;
+    public final View buttonMapperIcon;
+    public final LinearLayout footerLayout;
+    public final View mcuReaderIcon;
     public final LinearLayout firstRow;
-    public final View secondRowIcon;
-    public final View thirdRowIcon;
+    public final View screenTunerIcon;
+    public final View settingsIcon;
     public final View extraIcon;
     public final LinearLayout secondRow;
     public final LinearLayout thirdRow;
-    public final View fourthRowIcon;
-    public final View firstRowIndicator;
-    public final View secondRowIndicator;
-    public final View thirdRowIndicator;
-    public final View fourthRowIndicator;
+    public final View systemTweaksIcon;
+    public final View mcuReaderProgress;
+    public final View radioTwo;
+    public final View radioThree;
+    public final View systemTweaksProgress;
 
     /**
      * Variant with a RecyclerView root. Here several slots hold other widget kinds than their
@@ -56,29 +56,29 @@ public final class MainLayoutHolder {
         // Adjacent parameters share types, so swapped arguments still compile and bind the wrong
         // view.
         this.contentLayout = contentLayout;
-        this.rootGroup = rootGroup;
-        this.headerText = headerText;
+        this.recyclerContainer = rootGroup;
+        this.switchAboveAutoVolume = headerText;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
+        this.configureAutoVolume = secondaryButton;
         this.progressBar = progressBar;
-        this.statusText = statusText;
+        this.switchThree = statusText;
         this.actionButton = actionButton;
-        this.footerText = footerText;
+        this.switchBelowAutoVolume = footerText;
         this.fourthRow = fourthRow;
-        this.markerView = markerView;
-        this.sectionLayout = sectionLayout;
-        this.firstRowIcon = firstRowIcon;
+        this.buttonMapperIcon = markerView;
+        this.footerLayout = sectionLayout;
+        this.mcuReaderIcon = firstRowIcon;
         this.firstRow = firstRow;
-        this.secondRowIcon = secondRowIcon;
-        this.thirdRowIcon = thirdRowIcon;
+        this.screenTunerIcon = secondRowIcon;
+        this.settingsIcon = thirdRowIcon;
         this.extraIcon = extraIcon;
         this.secondRow = secondRow;
         this.thirdRow = thirdRow;
-        this.fourthRowIcon = fourthRowIcon;
-        this.firstRowIndicator = firstRowIndicator;
-        this.secondRowIndicator = secondRowIndicator;
-        this.thirdRowIndicator = thirdRowIndicator;
-        this.fourthRowIndicator = fourthRowIndicator;
+        this.systemTweaksIcon = fourthRowIcon;
+        this.mcuReaderProgress = firstRowIndicator;
+        this.radioTwo = secondRowIndicator;
+        this.radioThree = thirdRowIndicator;
+        this.systemTweaksProgress = fourthRowIndicator;
     }
 
     /**
@@ -87,29 +87,29 @@ public final class MainLayoutHolder {
      * so a new field needs an assignment in each.
      */
     public MainLayoutHolder(final ConstraintLayout rootGroup, final TextView headerText, final TextView subtitleText, final LinearLayout contentLayout, final ImageView markerView, final ProgressBar progressBar, final Button primaryButton, final Button secondaryButton, final LinearLayout sectionLayout, final LinearLayout firstRow, final ImageView firstRowIcon, final ProgressBar firstRowIndicator, final LinearLayout secondRow, final ImageView secondRowIcon, final ProgressBar secondRowIndicator, final LinearLayout thirdRow, final ImageView thirdRowIcon, final ProgressBar thirdRowIndicator, final Button actionButton, final ImageView extraIcon, final TextView statusText, final LinearLayout fourthRow, final ImageView fourthRowIcon, final ProgressBar fourthRowIndicator, final TextView footerText) {
-        this.rootGroup = rootGroup;
-        this.headerText = headerText;
+        this.recyclerContainer = rootGroup;
+        this.switchAboveAutoVolume = headerText;
         this.contentLayout = contentLayout;
-        this.markerView = markerView;
+        this.buttonMapperIcon = markerView;
         this.progressBar = progressBar;
         this.primaryButton = primaryButton;
-        this.secondaryButton = secondaryButton;
-        this.sectionLayout = sectionLayout;
+        this.configureAutoVolume = secondaryButton;
+        this.footerLayout = sectionLayout;
         this.firstRow = firstRow;
-        this.firstRowIcon = firstRowIcon;
-        this.firstRowIndicator = firstRowIndicator;
+        this.mcuReaderIcon = firstRowIcon;
+        this.mcuReaderProgress = firstRowIndicator;
         this.secondRow = secondRow;
-        this.secondRowIcon = secondRowIcon;
-        this.secondRowIndicator = secondRowIndicator;
+        this.screenTunerIcon = secondRowIcon;
+        this.radioTwo = secondRowIndicator;
         this.thirdRow = thirdRow;
-        this.thirdRowIcon = thirdRowIcon;
-        this.thirdRowIndicator = thirdRowIndicator;
+        this.settingsIcon = thirdRowIcon;
+        this.radioThree = thirdRowIndicator;
         this.actionButton = actionButton;
         this.extraIcon = extraIcon;
-        this.statusText = statusText;
+        this.switchThree = statusText;
         this.fourthRow = fourthRow;
-        this.fourthRowIcon = fourthRowIcon;
-        this.fourthRowIndicator = fourthRowIndicator;
-        this.footerText = footerText;
+        this.systemTweaksIcon = fourthRowIcon;
+        this.systemTweaksProgress = fourthRowIndicator;
+        this.switchBelowAutoVolume = footerText;
     }
 }

@@ -1,0 +1,3 @@
+package app.reflect
+
+class ObjectHolder<T>(@JvmField var value: T)

@@ -1,0 +1,53 @@
+package app.ui.layouts;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+/**
+ * Holds the auto-volume screen's widgets (layout auto_volume). Each one is assigned once by the
+ * constructor and never replaced.
+ */
+public final class AutoVolumeBinding {
+    public final LinearLayout rootLayout;
+    public final ProgressBar progressView;
+    public final TextView maxSpeedLabel;
+    public final SeekBar maxSpeedBar;
+    public final Button kmhButton;
+    public final Button mphButton;
+    public final FrameLayout graphContainer;
+    public final LinearLayout strategyContainer;
+    public final TextView speedScaleLabel;
+    public final TextView changedIndicator;
+    public final TextView pointControls;
+    public final Button removePointButton;
+    public final Button addPointButton;
+    public final Button resetButton;
+    public final Button closeButton;
+
+    public AutoVolumeBinding(LinearLayout rootLayout, ProgressBar progressView, TextView maxSpeedLabel,
+            SeekBar maxSpeedBar, Button kmhButton, Button mphButton, FrameLayout graphContainer,
+            LinearLayout strategyContainer, TextView speedScaleLabel, TextView changedIndicator,
+            TextView pointControls, Button removePointButton, Button addPointButton, Button resetButton,
+            Button closeButton) {
+        this.rootLayout = rootLayout;
+        this.progressView = progressView;
+        this.maxSpeedLabel = maxSpeedLabel;
+        this.maxSpeedBar = maxSpeedBar;
+        this.kmhButton = kmhButton;
+        this.mphButton = mphButton;
+        this.graphContainer = graphContainer;
+        this.strategyContainer = strategyContainer;
+        this.speedScaleLabel = speedScaleLabel;
+        this.changedIndicator = changedIndicator;
+        this.pointControls = pointControls;
+        this.removePointButton = removePointButton;
+        this.addPointButton = addPointButton;
+        this.resetButton = resetButton;
+        this.closeButton = closeButton;
+    }
+}

@@ -1,0 +1,73 @@
+package service;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+import android.os.IInterface;
+
+import app.ui.KswServiceProxy;
+import kotlin.coroutines.Continuation;
+import tech.snaggle.ksw_toolkit.IKSWToolKitService;
+
+/**
+ * Connection to the core service. Turns the binder into IKSWToolKitService (the local object when
+ * the service runs in this process, else a KswServiceProxy) and resumes the waiting coroutine once:
+ * with the service, or with null when there is no binder or the binding dies first. The optional
+ * callback (a ServiceConnection, e.g. MenuServiceCallback) is told of every connect and disconnect.
+ */
+public final class ServiceConnectionHandler implements ServiceConnection {
+    public final Continuation<? super IKSWToolKitService> cont;
+    public final Context owner;
+    public final Object callback;
+    // A continuation may be resumed only once; later events only reach the callback.
+    public boolean resumed;
+
+    public ServiceConnectionHandler(Continuation<? super IKSWToolKitService> cont, Context owner, Object callback) {
+        this.cont = cont;
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onServiceConnected(ComponentName name, IBinder binder) {
+        IKSWToolKitService service = null;
+        if (binder != null) {
+            IInterface local = binder.queryLocalInterface("tech.snaggle.ksw_toolkit.IKSWToolKitService");
+            if (local instanceof IKSWToolKitService) {
+                service = (IKSWToolKitService) local;
+            } else {
+                service = new KswServiceProxy(binder);
+            }
+        }
+        resume(service);
+        if (callback instanceof ServiceConnection) {
+            ((ServiceConnection) callback).onServiceConnected(name, binder);
+        }
+    }
+
+    @Override
+    public void onServiceDisconnected(ComponentName name) {
+        resume(null);
+        if (callback instanceof ServiceConnection) {
+            ((ServiceConnection) callback).onServiceDisconnected(name);
+        }
+    }
+
+    @Override
+    public void onBindingDied(ComponentName name) {
+        onServiceDisconnected(name);
+    }
+
+    @Override
+    public void onNullBinding(ComponentName name) {
+        resume(null);
+    }
+
+    private void resume(IKSWToolKitService service) {
+        if (resumed) return;
+        resumed = true;
+        // Kotlin's Result is an inline class: a success is passed as the plain value.
+        cont.resumeWith(service);
+    }
+}

@@ -1,0 +1,199 @@
+// Stand-in for AndroidX Core's FileProvider: serves the files under the roots named in the provider's
+// android.support.FILE_PROVIDER_PATHS xml as content://<authority>/<root name>/<path> Uris.
+package androidx.core.content;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.res.XmlResourceParser;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.OpenableColumns;
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+import y.i_2;
+
+public class FileProvider extends ContentProvider {
+    private static final String META_DATA_PATHS = "android.support.FILE_PROVIDER_PATHS";
+    private static final HashMap<String, i_2> STRATEGIES = new HashMap<>();
+
+    private i_2 strategy;
+
+    /** The path strategy (authority and roots) of the provider with this authority; read once, then cached. */
+    public static i_2 a(Context context, String authority) {
+        synchronized (STRATEGIES) {
+            i_2 strategy = STRATEGIES.get(authority);
+            if (strategy == null) {
+                try {
+                    strategy = parsePaths(context, authority);
+                } catch (IOException | XmlPullParserException e) {
+                    throw new IllegalArgumentException("Failed to parse " + META_DATA_PATHS + " meta-data", e);
+                }
+                STRATEGIES.put(authority, strategy);
+            }
+            return strategy;
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static i_2 parsePaths(Context context, String authority) throws IOException, XmlPullParserException {
+        PackageManager pm = context.getPackageManager();
+        ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
+        if (info == null) {
+            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+        }
+        XmlResourceParser in = info.loadXmlMetaData(pm, META_DATA_PATHS);
+        if (in == null) {
+            throw new IllegalArgumentException("Missing " + META_DATA_PATHS + " meta-data");
+        }
+        i_2 strategy = new i_2(authority);
+        try {
+            int type;
+            while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
+                if (type != XmlPullParser.START_TAG) {
+                    continue;
+                }
+                String tag = in.getName();
+                String name = in.getAttributeValue(null, "name");
+                String path = in.getAttributeValue(null, "path");
+                File base = null;
+                if ("root-path".equals(tag)) {
+                    base = new File("/");
+                } else if ("files-path".equals(tag)) {
+                    base = context.getFilesDir();
+                } else if ("cache-path".equals(tag)) {
+                    base = context.getCacheDir();
+                } else if ("external-files-path".equals(tag)) {
+                    base = context.getExternalFilesDir(null);
+                } else if ("external-cache-path".equals(tag)) {
+                    base = context.getExternalCacheDir();
+                }
+                if (base != null) {
+                    if (name == null || name.isEmpty()) {
+                        throw new IllegalArgumentException("Name must not be empty");
+                    }
+                    File root = path != null ? new File(base, path) : base;
+                    strategy.b.put(name, root.getCanonicalFile());
+                }
+            }
+        } finally {
+            in.close();
+        }
+        return strategy;
+    }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public void attachInfo(Context context, ProviderInfo info) {
+        super.attachInfo(context, info);
+        strategy = a(context, info.authority.split(";")[0]);
+    }
+
+    /** The file a content Uri names: its first segment picks the root, the rest is the path under it. */
+    private File fileForUri(Uri uri) {
+        String path = uri.getEncodedPath();
+        if (path == null) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        int start = path.startsWith("/") ? 1 : 0;
+        int split = path.indexOf('/', start);
+        if (split < 0) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        String tag = Uri.decode(path.substring(start, split));
+        String rest = Uri.decode(path.substring(split + 1));
+        File root = (File) strategy.b.get(tag);
+        if (root == null) {
+            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+        }
+        File file;
+        try {
+            file = new File(root, rest).getCanonicalFile();
+        } catch (IOException e) {
+            throw new IllegalArgumentException("Failed to resolve canonical path for " + uri);
+        }
+        String rootPath = root.getPath();
+        String filePath = file.getPath();
+        if (!filePath.equals(rootPath) && !filePath.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/")) {
+            throw new SecurityException("Resolved path jumped beyond configured root");
+        }
+        return file;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        File file = fileForUri(uri);
+        if (projection == null) {
+            projection = new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        }
+        String[] columns = new String[projection.length];
+        Object[] values = new Object[projection.length];
+        int count = 0;
+        for (String column : projection) {
+            if (OpenableColumns.DISPLAY_NAME.equals(column)) {
+                columns[count] = column;
+                values[count++] = file.getName();
+            } else if (OpenableColumns.SIZE.equals(column)) {
+                columns[count] = column;
+                values[count++] = file.length();
+            }
+        }
+        String[] usedColumns = new String[count];
+        Object[] usedValues = new Object[count];
+        System.arraycopy(columns, 0, usedColumns, 0, count);
+        System.arraycopy(values, 0, usedValues, 0, count);
+        MatrixCursor cursor = new MatrixCursor(usedColumns, 1);
+        cursor.addRow(usedValues);
+        return cursor;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        File file = fileForUri(uri);
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot >= 0) {
+            String mime = MimeTypeMap.getSingleton().getMimeTypeFromExtension(name.substring(dot + 1).toLowerCase());
+            if (mime != null) {
+                return mime;
+            }
+        }
+        return "application/octet-stream";
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(fileForUri(uri), ParcelFileDescriptor.parseMode(mode));
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        throw new UnsupportedOperationException("No external inserts");
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        throw new UnsupportedOperationException("No external updates");
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return fileForUri(uri).delete() ? 1 : 0;
+    }
+}

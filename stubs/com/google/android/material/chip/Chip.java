@@ -1,0 +1,31 @@
+// Stand-in for Material Components' Chip: a CheckBox that keeps the checked-change listener set on it
+// in field s (the name the files read).
+package com.google.android.material.chip;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+public class Chip extends CheckBox {
+    /** The listener last given to setOnCheckedChangeListener, or null. */
+    public CompoundButton.OnCheckedChangeListener s;
+
+    public Chip(Context context) {
+        super(context);
+    }
+
+    public Chip(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
+        s = listener;
+        super.setOnCheckedChangeListener(listener);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for Kotlin's reflection internals: a callable (kotlin.reflect.KCallable), used by d6 only
+// as a type.
+package h6;
+
+public interface a_2 {
+}

@@ -1,0 +1,6 @@
+// Stands in for Kotlin's reflection internals: a property (kotlin.reflect.KProperty), used by d6
+// only as a type.
+package h6;
+
+public interface e_2 extends a_2 {
+}

@@ -1,0 +1,20 @@
+// Stands in for Material's touch-exploration callback of a drop-down text field (an R8 lambda that
+// holds the field as target). TouchExplorationListener reads target and does the work itself, so
+// this callback hands a state change to such a listener.
+package holder;
+
+import app.accessibility.TouchExplorationListener;
+import app.accessibility.TouchExplorationStateCallback;
+
+public final class ViewHolderRef implements TouchExplorationStateCallback {
+    public final Object target;
+
+    public ViewHolderRef(Object target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onTouchExplorationStateChanged(boolean enabled) {
+        new TouchExplorationListener(this).onTouchExplorationStateChanged(enabled);
+    }
+}
