@@ -2,12 +2,19 @@ package service;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.IInterface;
 
 import app.ui.KswServiceProxy;
+import coroutine.IoUtils;
+import java.util.function.Function;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Dispatchers;
 import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 
 /**
@@ -69,5 +76,33 @@ public final class ServiceConnectionHandler implements ServiceConnection {
         resumed = true;
         // Kotlin's Result is an inline class: a success is passed as the plain value.
         cont.resumeWith(service);
+    }
+
+    /**
+     * Binds owner to CoreService for the Java screens. Once bound, or when binding failed (null),
+     * the coroutine body that then builds for the service runs on the main thread. Returns the
+     * connection, or null when bindService threw.
+     */
+    public static ServiceConnectionHandler bind(Context owner, Function<IKSWToolKitService, Function2> then) {
+        Continuation<IKSWToolKitService> connected = new Continuation<IKSWToolKitService>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                IoUtils.run(Dispatchers.getMain(), then.apply((IKSWToolKitService) result));
+            }
+        };
+        try {
+            ServiceConnectionHandler handler = new ServiceConnectionHandler(connected, owner, null);
+            owner.bindService(new Intent().setComponent(new ComponentName("tech.snaggle.ksw_toolkit.wits.service",
+                    "tech.snaggle.ksw_toolkit.core.service.CoreService")), handler, Integer.MIN_VALUE);
+            return handler;
+        } catch (Exception e) {
+            connected.resumeWith(null);
+            return null;
+        }
     }
 }

@@ -31,11 +31,12 @@ public class ActivationTest {
     private MainMenu menu;
 
     @Before
-    public void setUp() {
+    public void setUp() throws InterruptedException {
         BillingClientImpl.reset();
         CoreServiceHost.register();
         menu = Robolectric.buildActivity(MainMenu.class).setup().get();
-        idle();
+        // The menu's own start (service check, start command, binding) ends before the test goes on.
+        assertTrue(waitFor(() -> menu.viewModel.state == 'R'));
     }
 
     @After

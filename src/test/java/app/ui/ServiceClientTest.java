@@ -30,6 +30,7 @@ import tech.snaggle.ksw_toolkit.IScreenTunerControl;
 import tech.snaggle.ksw_toolkit.ISettings;
 import tech.snaggle.ksw_toolkit.ISystemTweaksControl;
 import tech.snaggle.ksw_toolkit.McuReader;
+import tech.snaggle.ksw_toolkit.ScreenTuner;
 import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
@@ -175,5 +176,15 @@ public class ServiceClientTest {
         assertEquals(1, reader.viewModel.events.size());
         assertEquals("Key", reader.viewModel.events.get(0).name);
         assertEquals(0xA1, reader.viewModel.events.get(0).code);
+    }
+
+    @Test
+    public void sunriseChangeReachesTheTunersAutoTimeListener() {
+        ScreenTuner tuner = Robolectric.buildActivity(ScreenTuner.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(tuner.autoTimeListener, core.autoTimeListeners.get(0));
+        service.getScreenTunerController().setString("sunriseAt", "05:45");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("05:45", tuner.binding.sunriseTimeET.getText().toString());
     }
 }

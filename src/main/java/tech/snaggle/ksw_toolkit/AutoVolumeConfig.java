@@ -1,7 +1,5 @@
 package tech.snaggle.ksw_toolkit;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -26,12 +24,6 @@ import app.ui.StrategyFocusListener;
 import app.ui.VolumeGraphView;
 import app.ui.layouts.AutoVolumeBinding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import service.ServiceConnectionHandler;
 
@@ -85,33 +77,10 @@ public class AutoVolumeConfig extends AppCompatActivity {
         binding.closeButton.setOnClickListener(new AutoVolumeClickListener(this, 0));
         strategyViews.addAll(Arrays.asList(binding.maxSpeedBar, binding.kmhButton, binding.mphButton,
                 binding.removePointButton, binding.addPointButton, binding.resetButton, binding.closeButton));
-        connectToService();
+        // ServiceConnectContinuation runs on the main thread once the core service is bound.
+        connection = ServiceConnectionHandler.bind(this, service -> new ServiceConnectContinuation(service, this, null));
     }
 
-    /** Binds the core service; ServiceConnectContinuation then runs on the main thread. */
-    private void connectToService() {
-        AutoVolumeConfig config = this;
-        Continuation<IKSWToolKitService> connected = new Continuation<IKSWToolKitService>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ServiceConnectContinuation((IKSWToolKitService) result, config, null));
-            }
-        };
-        try {
-            ServiceConnectionHandler handler = new ServiceConnectionHandler(connected, this, null);
-            bindService(new Intent().setComponent(new ComponentName("tech.snaggle.ksw_toolkit.wits.service",
-                    "tech.snaggle.ksw_toolkit.core.service.CoreService")), handler, BIND_AUTO_CREATE);
-            connection = handler;
-        } catch (Exception e) {
-            connected.resumeWith(null);
-        }
-    }
 
     @Override
     protected void onDestroy() {

@@ -1,9 +1,5 @@
 package tech.snaggle.ksw_toolkit;
 
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -173,21 +169,7 @@ public class ButtonMapper extends AppCompatActivity implements AppSelectionListe
         items.clear();
         Map apps = viewModel.toolKitService.getApps();
         if (apps != null) {
-            PackageManager pm = getPackageManager();
-            for (Object key : apps.keySet()) {
-                String pkg = (String) key;
-                byte[] png = (byte[]) apps.get(key);
-                Bitmap bitmap = png == null ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
-                Drawable icon = bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
-                String label = pkg;
-                try {
-                    label = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString();
-                } catch (PackageManager.NameNotFoundException e) {
-                    // Not on this side: the package name is the label.
-                }
-                items.add(new AppEntry(icon, label, pkg));
-            }
-            items.sort((a, b) -> ((AppEntry) a).label.compareToIgnoreCase(((AppEntry) b).label));
+            AppEntry.addApps(this, apps, items);
         }
         appsListAdapter.notifyDataSetChanged();
     }

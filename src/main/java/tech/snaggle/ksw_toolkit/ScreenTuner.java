@@ -1,8 +1,6 @@
 package tech.snaggle.ksw_toolkit;
 
 import android.app.TimePickerDialog;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.view.View;
@@ -24,12 +22,6 @@ import app.ui.ServiceConnectCoroutine;
 import app.ui.layouts.SettingsLayoutHolder;
 import app.viewmodel.ScreenTunerViewModel;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import service.ServiceConnectionHandler;
 
@@ -73,33 +65,10 @@ public class ScreenTuner extends AppCompatActivity {
         binding.thirdButton.setOnClickListener(new ScreenTunerClickListener(this, 11));
         binding.secondButton.setOnClickListener(new ScreenTunerClickListener(this, 12));
         onOptionChanged();
-        connectToService();
+        // ServiceConnectCoroutine runs on the main thread once the core service is bound.
+        connection = ServiceConnectionHandler.bind(this, service -> new ServiceConnectCoroutine(service, this, null));
     }
 
-    /** Binds the core service; ServiceConnectCoroutine then runs on the main thread. */
-    private void connectToService() {
-        ScreenTuner tuner = this;
-        Continuation<IKSWToolKitService> connected = new Continuation<IKSWToolKitService>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new ServiceConnectCoroutine((IKSWToolKitService) result, tuner, null));
-            }
-        };
-        try {
-            ServiceConnectionHandler handler = new ServiceConnectionHandler(connected, this, null);
-            bindService(new Intent().setComponent(new ComponentName("tech.snaggle.ksw_toolkit.wits.service",
-                    "tech.snaggle.ksw_toolkit.core.service.CoreService")), handler, BIND_AUTO_CREATE);
-            connection = handler;
-        } catch (Exception e) {
-            connected.resumeWith(null);
-        }
-    }
 
     @Override
     protected void onDestroy() {

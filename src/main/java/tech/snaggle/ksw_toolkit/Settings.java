@@ -1,7 +1,5 @@
 package tech.snaggle.ksw_toolkit;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -17,12 +15,6 @@ import app.ui.SettingsSwitchListener;
 import app.ui.ToggleSwitchListener;
 import app.ui.layouts.SettingsBinding;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,32 +57,10 @@ public class Settings extends AppCompatActivity {
         exportResultLauncher = registerForActivityResult(
                 new ActivityResultContracts.CreateDocument("application/json"), new ImportExportResultCallback(this, 0));
         binding.closeButton.setOnClickListener(new SettingsClickListener(this, 5));
-        connectToService();
+        // SettingsConnectContinuation runs on the main thread once the core service is bound.
+        ServiceConnectionHandler.bind(this, service -> new SettingsConnectContinuation(service, this, null));
     }
 
-    /** Binds the core service; SettingsConnectContinuation then runs on the main thread. */
-    private void connectToService() {
-        Settings settings = this;
-        Continuation<IKSWToolKitService> connected = new Continuation<IKSWToolKitService>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new SettingsConnectContinuation((IKSWToolKitService) result, settings, null));
-            }
-        };
-        try {
-            bindService(new Intent().setComponent(new ComponentName("tech.snaggle.ksw_toolkit.wits.service",
-                    "tech.snaggle.ksw_toolkit.core.service.CoreService")),
-                    new ServiceConnectionHandler(connected, this, null), Integer.MIN_VALUE);
-        } catch (Exception e) {
-            connected.resumeWith(null);
-        }
-    }
 
     public void onServiceConnected() {
         binding.progressView.setVisibility(View.GONE);

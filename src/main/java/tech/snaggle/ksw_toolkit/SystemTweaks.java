@@ -1,10 +1,5 @@
 package tech.snaggle.ksw_toolkit;
 
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -146,23 +141,9 @@ public class SystemTweaks extends AppCompatActivity implements AppSelectionListe
         items.clear();
         Map apps = viewModel.service.getApps();
         if (apps != null) {
-            PackageManager pm = getPackageManager();
-            for (Object key : apps.keySet()) {
-                String pkg = (String) key;
-                byte[] png = (byte[]) apps.get(key);
-                Bitmap bitmap = png == null ? null : BitmapFactory.decodeByteArray(png, 0, png.length);
-                Drawable icon = bitmap == null ? null : new BitmapDrawable(getResources(), bitmap);
-                String label = pkg;
-                try {
-                    label = pm.getApplicationLabel(pm.getApplicationInfo(pkg, 0)).toString();
-                } catch (PackageManager.NameNotFoundException e) {
-                    // Not on this side: the package name is the label.
-                }
-                items.add(new AppEntry(icon, label, pkg));
-            }
+            AppEntry.addApps(this, apps, items);
             Function1<Object, Boolean> isThisApp = entry -> getPackageName().equals(((AppEntry) entry).action);
             items.removeIf(new PredicateAdapter(1, isThisApp));
-            items.sort((a, b) -> ((AppEntry) a).label.compareToIgnoreCase(((AppEntry) b).label));
         }
     }
 

@@ -147,6 +147,7 @@ public class MainMenuTest {
         AlertDialog alert = (AlertDialog) credits;
         assertEquals(menu.getString(R.string.show_licences), alert.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
         alert.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(OssLicensesMenuActivity.class.getName(), started());
         assertFalse(menu.viewModel.confirmed);
     }
