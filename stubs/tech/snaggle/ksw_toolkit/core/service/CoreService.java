@@ -425,6 +425,37 @@ public class CoreService extends KswServiceStub {
 
     // ---- controllers ----
 
+    /**
+     * Codes 1-5, alike in the three section controllers: reset, get, setBoolean, setString and
+     * setInt of one section. False for any other code.
+     */
+    boolean sectionTransact(String section, int code, Parcel data, Parcel reply) {
+        switch (code) {
+            case 1:
+                resetSection(section);
+                reply.writeNoException();
+                return true;
+            case 2: {
+                String result = sectionText(section);
+                reply.writeNoException();
+                reply.writeString(result);
+                return true;
+            }
+            case 3:
+            case 4:
+            case 5: {
+                String key = data.readString();
+                Object value = code == 3 ? (Object) (data.readInt() != 0) : code == 4 ? data.readString() : (Object) data.readInt();
+                boolean result = putKey(section, key, value);
+                reply.writeNoException();
+                reply.writeInt(result ? 1 : 0);
+                return true;
+            }
+            default:
+                return false;
+        }
+    }
+
     /** ISettings: section "settings". */
     public class SettingsControl extends SettingsStub {
         static final String DESCRIPTOR = "tech.snaggle.ksw_toolkit.ISettings";
@@ -462,41 +493,8 @@ public class CoreService extends KswServiceStub {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (!enforce(code, data, DESCRIPTOR)) return super.onTransact(code, data, reply, flags);
-            switch (code) {
-                case 1:
-                    resetSettings();
-                    reply.writeNoException();
-                    return true;
-                case 2: {
-                    String result = getSettings();
-                    reply.writeNoException();
-                    reply.writeString(result);
-                    return true;
-                }
-                case 3: {
-                    String key = data.readString();
-                    boolean result = setBoolean(key, data.readInt() != 0);
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
-                case 4: {
-                    String key = data.readString();
-                    boolean result = setString(key, data.readString());
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
-                case 5: {
-                    String key = data.readString();
-                    boolean result = setInt(key, data.readInt());
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
-                default:
-                    return super.onTransact(code, data, reply, flags);
-            }
+            if (sectionTransact(SETTINGS, code, data, reply)) return true;
+            return super.onTransact(code, data, reply, flags);
         }
     }
 
@@ -562,38 +560,8 @@ public class CoreService extends KswServiceStub {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (!enforce(code, data, DESCRIPTOR)) return super.onTransact(code, data, reply, flags);
+            if (sectionTransact(SCREEN_TUNER, code, data, reply)) return true;
             switch (code) {
-                case 1:
-                    resetScreenTuner();
-                    reply.writeNoException();
-                    return true;
-                case 2: {
-                    String result = getScreenTuner();
-                    reply.writeNoException();
-                    reply.writeString(result);
-                    return true;
-                }
-                case 3: {
-                    String key = data.readString();
-                    boolean result = setBoolean(key, data.readInt() != 0);
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
-                case 4: {
-                    String key = data.readString();
-                    boolean result = setString(key, data.readString());
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
-                case 5: {
-                    String key = data.readString();
-                    boolean result = setInt(key, data.readInt());
-                    reply.writeNoException();
-                    reply.writeInt(result ? 1 : 0);
-                    return true;
-                }
                 case 6: {
                     IBinder binder = data.readStrongBinder();
                     if (binder != null) registerAutoTime(binder);
@@ -697,33 +665,9 @@ public class CoreService extends KswServiceStub {
         @Override
         protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
             if (!enforce(code, data, DESCRIPTOR)) return super.onTransact(code, data, reply, flags);
+            if (sectionTransact(SYSTEM_TWEAKS, code, data, reply)) return true;
             boolean result;
             switch (code) {
-                case 1:
-                    resetSystemTweaks();
-                    reply.writeNoException();
-                    return true;
-                case 2: {
-                    String tweaks = getSystemTweaks();
-                    reply.writeNoException();
-                    reply.writeString(tweaks);
-                    return true;
-                }
-                case 3: {
-                    String key = data.readString();
-                    result = setBoolean(key, data.readInt() != 0);
-                    break;
-                }
-                case 4: {
-                    String key = data.readString();
-                    result = setString(key, data.readString());
-                    break;
-                }
-                case 5: {
-                    String key = data.readString();
-                    result = setInt(key, data.readInt());
-                    break;
-                }
                 case 6:
                     result = addTabletModeApp(data.readString());
                     break;
