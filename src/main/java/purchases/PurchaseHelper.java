@@ -6,7 +6,6 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import activation.ActivationBilling;
-import activation.InAppPurchaseSetupListener;
 
 import java.util.List;
 
@@ -15,7 +14,6 @@ import kotlin.coroutines.Continuation;
 /**
  * The billing client's purchase listener: resumes the waiting launchBillingFlow with the flow's result (the
  * purchases themselves are read again by the owned-purchases query), and ends the connection on disconnect().
- * A purchase update with no flow waiting starts that query itself.
  */
 public final class PurchaseHelper implements PurchasesUpdatedListener {
     public final ActivationBilling manager;
@@ -35,9 +33,6 @@ public final class PurchaseHelper implements PurchasesUpdatedListener {
         }
         if (waiting != null) {
             waiting.resumeWith(billingResult);
-        } else if (billingResult.b == 0 && manager.billingClient != null) {
-            // A purchase that completes after its flow ended (e.g. a pending one) is looked up the same way.
-            manager.billingClient.A(new InAppPurchaseSetupListener(manager, manager.action));
         }
     }
 

@@ -1,6 +1,6 @@
 package viewmodel;
 
 public final class WelcomeViewModel {
-    /** 'A' while the ADB check runs, 'C' once it passed. */
-    public char stage = 'A';
+    /** 'C' once the ADB check passed. */
+    public char stage;
 }

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
-
-import app.ui.LicensesDialogClickListener;
 
 import com.android.billingclient.api.BillingClientImpl;
 
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import tech.snaggle.ksw_toolkit.MainMenu;
@@ -28,13 +29,15 @@ import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 /** Job J3: activation from LicensesDialogClickListener 0 through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
+    private ActivityController<MainMenu> controller;
     private MainMenu menu;
 
     @Before
     public void setUp() throws InterruptedException {
         BillingClientImpl.reset();
         CoreServiceHost.register();
-        menu = Robolectric.buildActivity(MainMenu.class).setup().get();
+        controller = Robolectric.buildActivity(MainMenu.class).setup();
+        menu = controller.get();
         // The menu's own start (service check, start command, binding) ends before the test goes on.
         assertTrue(waitFor(() -> menu.viewModel.state == 'R'));
     }
@@ -42,10 +45,13 @@ public class ActivationTest {
     @After
     public void tearDown() {
         BillingClientImpl.reset();
+        controller.pause().stop().destroy();
     }
 
+    /** The first button offers the activation; its Activate button starts billing (LicensesDialogClickListener 0). */
     private void activate() {
-        new LicensesDialogClickListener(menu, 0).onClick(null, 0);
+        menu.findViewById(R.id.buyButton).performClick();
+        ((AlertDialog) menu.viewModel.pendingDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
     }
 

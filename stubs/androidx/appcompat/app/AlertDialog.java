@@ -5,7 +5,6 @@ package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -22,17 +21,11 @@ public class AlertDialog extends android.app.AlertDialog {
         private final int themeResId;
         private CharSequence title;
         private CharSequence message;
-        private Drawable iconDrawable;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
         private CharSequence neutralText;
         private DialogInterface.OnClickListener neutralListener;
         private DialogInterface.OnDismissListener dismissListener;
-        private boolean cancelable = true;
-
-        public Builder(Context context) {
-            this(context, 0);
-        }
 
         public Builder(Context context, int themeResId) {
             this.context = context;
@@ -62,19 +55,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setIcon(Drawable icon) {
-            this.iconDrawable = icon;
-            return this;
-        }
-
         public Builder setView(View view) {
             l.q = view;
-            return this;
-        }
-
-        public Builder setView(int layoutResId) {
-            l.q = null;
-            l.p = layoutResId;
             return this;
         }
 
@@ -104,17 +86,8 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setNeutralButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNeutralButton(context.getText(textId), listener);
-        }
-
         public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
             this.dismissListener = listener;
-            return this;
-        }
-
-        public Builder setCancelable(boolean cancelable) {
-            this.cancelable = cancelable;
             return this;
         }
 
@@ -164,8 +137,6 @@ public class AlertDialog extends android.app.AlertDialog {
             }
             if (l.c != 0) {
                 dialog.setIcon(l.c);
-            } else if (iconDrawable != null) {
-                dialog.setIcon(iconDrawable);
             }
             if (l.q != null) {
                 dialog.setView(l.q);
@@ -181,8 +152,6 @@ public class AlertDialog extends android.app.AlertDialog {
             if (neutralText != null) {
                 dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
             }
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelable);
             if (dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);
             }

@@ -6,18 +6,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ConstraintLayout extends LinearLayout {
-    public ConstraintLayout(Context context) {
-        super(context);
-        setOrientation(VERTICAL);
-    }
-
     public ConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-    }
-
-    public ConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
     }
 }

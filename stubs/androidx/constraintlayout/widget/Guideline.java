@@ -6,15 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class Guideline extends View {
-    public Guideline(Context context) {
-        super(context);
-    }
-
     public Guideline(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Guideline(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

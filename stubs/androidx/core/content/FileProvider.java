@@ -68,18 +68,8 @@ public class FileProvider extends ContentProvider {
                 String tag = in.getName();
                 String name = in.getAttributeValue(null, "name");
                 String path = in.getAttributeValue(null, "path");
-                File base = null;
-                if ("root-path".equals(tag)) {
-                    base = new File("/");
-                } else if ("files-path".equals(tag)) {
-                    base = context.getFilesDir();
-                } else if ("cache-path".equals(tag)) {
-                    base = context.getCacheDir();
-                } else if ("external-files-path".equals(tag)) {
-                    base = context.getExternalFilesDir(null);
-                } else if ("external-cache-path".equals(tag)) {
-                    base = context.getExternalCacheDir();
-                }
+                // provider_paths.xml names only files-path roots.
+                File base = "files-path".equals(tag) ? context.getFilesDir() : null;
                 if (base != null) {
                     if (name == null || name.isEmpty()) {
                         throw new IllegalArgumentException("Name must not be empty");

@@ -26,11 +26,6 @@ public class RecyclerView extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    public RecyclerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        setOrientation(VERTICAL);
-    }
-
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.attached.remove(this);
@@ -66,25 +61,12 @@ public class RecyclerView extends LinearLayout {
         for (int position = 0; position < count; position++) {
             int viewType = current.getItemViewType(position);
             ViewHolder holder = current.onCreateViewHolder(this, viewType);
-            holder.viewType = viewType;
             holder.owner = current;
             holder.position = position;
             current.onBindViewHolder(holder, position);
             holders.add(holder);
             addView(holder.itemView);
         }
-    }
-
-    /** Binds the item at position again into its child when the view type is unchanged, else rebuilds. */
-    @SuppressWarnings("unchecked")
-    void rebind(int position) {
-        if (position < 0 || position >= holders.size() || position >= adapter.getItemCount()
-                || holders.size() != adapter.getItemCount()
-                || adapter.getItemViewType(position) != holders.get(position).viewType) {
-            rebuild();
-            return;
-        }
-        adapter.onBindViewHolder(holders.get(position), position);
     }
 
     /** Makes item views and binds items to them. */
@@ -110,20 +92,6 @@ public class RecyclerView extends LinearLayout {
                 view.rebuild();
             }
         }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView view : new ArrayList<>(attached)) {
-                view.rebind(position);
-            }
-        }
     }
 
     /** One item's view and its place in the adapter. */
@@ -131,7 +99,6 @@ public class RecyclerView extends LinearLayout {
         public final View itemView;
         Adapter owner;
         int position = -1;
-        int viewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) {

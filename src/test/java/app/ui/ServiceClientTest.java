@@ -14,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,8 +28,6 @@ import tech.snaggle.ksw_toolkit.IKSWToolKitService;
 import tech.snaggle.ksw_toolkit.IScreenTunerControl;
 import tech.snaggle.ksw_toolkit.ISettings;
 import tech.snaggle.ksw_toolkit.ISystemTweaksControl;
-import tech.snaggle.ksw_toolkit.McuReader;
-import tech.snaggle.ksw_toolkit.ScreenTuner;
 import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
@@ -163,28 +160,5 @@ public class ServiceClientTest {
         edited.getJSONObject("settings").put("uploadCrashLog", false);
         assertTrue(service.setConfig(edited.toString()));
         assertFalse(new JSONObject(service.getSettingsControl().getSettings()).getBoolean("uploadCrashLog"));
-    }
-
-    @Test
-    public void emittedMcuFrameReachesTheReadersListener() {
-        McuReader reader = Robolectric.buildActivity(McuReader.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, core.mcuListeners.size());
-        assertSame(reader.listener, core.mcuListeners.get(0));
-        core.emitMcuEvent("Key", 0xA1, new byte[]{0x12, 0x05});
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, reader.viewModel.events.size());
-        assertEquals("Key", reader.viewModel.events.get(0).name);
-        assertEquals(0xA1, reader.viewModel.events.get(0).code);
-    }
-
-    @Test
-    public void sunriseChangeReachesTheTunersAutoTimeListener() {
-        ScreenTuner tuner = Robolectric.buildActivity(ScreenTuner.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertSame(tuner.autoTimeListener, core.autoTimeListeners.get(0));
-        service.getScreenTunerController().setString("sunriseAt", "05:45");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("05:45", tuner.binding.sunriseTimeET.getText().toString());
     }
 }

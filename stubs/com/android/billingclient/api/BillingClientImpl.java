@@ -37,7 +37,6 @@ public class BillingClientImpl {
 
     private static final int DISCONNECTED = 0, CONNECTING = 1, CONNECTED = 2, CLOSED = 3;
 
-    public final Context context;
     public final PurchasesUpdatedListener purchasesUpdatedListener;
     public final EventLog n = new EventLog();
     /** True while connected to a service that consumes purchases. */
@@ -53,7 +52,6 @@ public class BillingClientImpl {
     }
 
     public BillingClientImpl(Context context, PurchasesUpdatedListener listener) {
-        this.context = context.getApplicationContext();
         this.purchasesUpdatedListener = listener;
     }
 

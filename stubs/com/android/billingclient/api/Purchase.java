@@ -12,9 +12,4 @@ public final class Purchase {
     public Purchase(String json) throws JSONException {
         this.c = new JSONObject(json);
     }
-
-    @Override
-    public String toString() {
-        return "Purchase. Json: " + c;
-    }
 }

@@ -3,15 +3,10 @@
 package com.android.billingclient.api;
 
 public final class a_2 {
-    /** Kind of request (1: consume). */
-    public final int a;
-    /** Flags (unused: 0). */
-    public final int c;
     /** Purchase token. */
     public String b;
 
+    /** Called as new a_2(1, 0): the kind of request (1: consume) and flags, which nothing reads. */
     public a_2(int kind, int flags) {
-        this.a = kind;
-        this.c = flags;
     }
 }

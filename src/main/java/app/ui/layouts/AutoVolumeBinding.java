@@ -1,6 +1,5 @@
 package app.ui.layouts;
 
-import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -13,7 +12,6 @@ import android.widget.TextView;
  * constructor and never replaced.
  */
 public final class AutoVolumeBinding {
-    public final LinearLayout rootLayout;
     public final ProgressBar progressView;
     public final TextView maxSpeedLabel;
     public final SeekBar maxSpeedBar;
@@ -29,12 +27,11 @@ public final class AutoVolumeBinding {
     public final Button resetButton;
     public final Button closeButton;
 
-    public AutoVolumeBinding(LinearLayout rootLayout, ProgressBar progressView, TextView maxSpeedLabel,
+    public AutoVolumeBinding(ProgressBar progressView, TextView maxSpeedLabel,
             SeekBar maxSpeedBar, Button kmhButton, Button mphButton, FrameLayout graphContainer,
             LinearLayout strategyContainer, TextView speedScaleLabel, TextView changedIndicator,
             TextView pointControls, Button removePointButton, Button addPointButton, Button resetButton,
             Button closeButton) {
-        this.rootLayout = rootLayout;
         this.progressView = progressView;
         this.maxSpeedLabel = maxSpeedLabel;
         this.maxSpeedBar = maxSpeedBar;

@@ -60,7 +60,6 @@ public class AdbShellActivity extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        viewModel.resumed = false;
         IoUtils.run(lifecycleDispatcher, new AdbDisconnectCoroutine(this, null));
         super.onPause();
     }

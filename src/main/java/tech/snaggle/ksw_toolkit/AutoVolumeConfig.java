@@ -65,7 +65,7 @@ public class AutoVolumeConfig extends AppCompatActivity {
         setContentView(R.layout.auto_volume);
         viewModel = new AutoVolumeViewModel();
         viewModel.speedInKmh = getSharedPreferences(PREFERENCES, MODE_PRIVATE).getBoolean("speedInKmh", true);
-        binding = new AutoVolumeBinding(findViewById(R.id.rootLayout), findViewById(R.id.progressView),
+        binding = new AutoVolumeBinding(findViewById(R.id.progressView),
                 findViewById(R.id.maxSpeedLabel), findViewById(R.id.maxSpeedBar), findViewById(R.id.kmhButton),
                 findViewById(R.id.mphButton), findViewById(R.id.graphContainer), findViewById(R.id.strategyContainer),
                 findViewById(R.id.speedScaleLabel), findViewById(R.id.changedIndicator),
@@ -189,11 +189,8 @@ public class AutoVolumeConfig extends AppCompatActivity {
         viewModel.strategyCounter.count++;
     }
 
-    /** Gives each point its speed (spread evenly from 0 to the max speed) and redraws the graph. */
+    /** Lays the graph out again and redraws it from the points. */
     public void recalculateGraph() {
-        for (int i = 0; i < points.size(); i++) {
-            points.get(i).getSeekBar().setContentDescription(speedText(speedAt(i)));
-        }
         graphLineView.requestLayout();
         graphLineView.invalidate();
     }

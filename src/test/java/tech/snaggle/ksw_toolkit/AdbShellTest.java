@@ -87,7 +87,6 @@ public class AdbShellTest {
         send("echo before");
         waitFor(() -> output().contains("before"));
         controller.pause();
-        assertFalse(a.viewModel.resumed);
         Thread.sleep(1000);
         // The ended shell takes no more commands.
         a.adbManager.sendCommands("echo after");

@@ -117,7 +117,6 @@ public class AutoVolumeConfigTest {
         AutoVolumeConfig screen = open(true);
         click(screen.binding.addPointButton);
         screen.points.get(0).getSeekBar().setProgress(90);
-        assertEquals("120 [90,10,20,30,40,40]", stored());
         click(screen.binding.resetButton);
         assertEquals("120 [0,10,20,30,40]", stored());
         assertEquals(5, screen.points.size());

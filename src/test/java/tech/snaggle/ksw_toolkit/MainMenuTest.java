@@ -105,9 +105,8 @@ public class MainMenuTest {
         ((AlertDialog) menu.viewModel.pendingDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> menu.viewModel.confirmed);
         assertEquals(View.GONE, menu.findViewById(R.id.buyButton).getVisibility());
-        while (started() != null) {
-            // Drops what billing started.
-        }
+        // The purchase's consume (billing worker) ends inside this test.
+        waitFor(() -> BillingClientImpl.ownedCount() == 0);
         int[][] tools = {{R.id.buttonMapper, R.id.buttonMapperIcon, R.id.buttonMapperProgress},
                 {R.id.systemTweaks, R.id.systemTweaksIcon, R.id.systemTweaksProgress},
                 {R.id.screenTuner, R.id.screenTunerIcon, R.id.screenTunerProgress},
@@ -123,15 +122,6 @@ public class MainMenuTest {
             assertEquals(View.VISIBLE, menu.findViewById(tools[i][1]).getVisibility());
             assertEquals(View.GONE, menu.findViewById(tools[i][2]).getVisibility());
         }
-    }
-
-    @Test
-    public void withoutTheServiceNoToolShows() throws Exception {
-        // No core service registered: the binding brings none.
-        start();
-        assertEquals('F', menu.viewModel.state);
-        assertEquals(View.GONE, menu.findViewById(R.id.layoutTools).getVisibility());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

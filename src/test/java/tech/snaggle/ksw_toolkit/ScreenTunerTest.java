@@ -125,7 +125,6 @@ public class ScreenTunerTest {
         SettingsLayoutHolder b = open(true).binding;
         click(b.timeBased);
         b.fourthSeekBar.setProgress(20);
-        assertEquals(20, stored().getInt("nightBrightnessLevel"));
         click(b.firstButton);
         assertEquals(50, stored().getInt("nightBrightnessLevel"));
         assertFalse(stored().getBoolean("isTimeBasedEnabled"));

@@ -191,7 +191,7 @@ public class SystemTweaksTest {
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP);
         // Hidden: the listeners leave the key to the default handling.
         above.requestFocus();
-        assertFalse(above.dispatchKeyEvent(down) && button.isFocused());
+        assertFalse(above.dispatchKeyEvent(down));
         click(t, R.id.autoVolumeSwitch);
         assertTrue(above.dispatchKeyEvent(down));
         assertTrue(button.isFocused());

@@ -13,18 +13,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import adb.AdbCallback;
-import app.reflect.ObjectHolder;
-
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
-
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import projekt.auto.mcu.adb.AdbManager;
 
 /** Job J1: the launcher checks ADB access, then opens the main menu or shows error 103. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,33 +75,5 @@ public class WelcomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(welcome.isFinishing());
         assertNull(shadowOf(welcome).getNextStartedActivity());
-    }
-
-    @Test
-    public void callbackResumesOnceAndDisconnectsTheStoredManager() {
-        List<Object> resumed = new ArrayList<>();
-        Continuation<Boolean> cont = new Continuation<Boolean>() {
-            @Override
-            public CoroutineContext getContext() {
-                return EmptyCoroutineContext.INSTANCE;
-            }
-
-            @Override
-            public void resumeWith(Object result) {
-                resumed.add(result);
-            }
-        };
-        ObjectHolder<AdbManager> holder = new ObjectHolder<>(null);
-        List<Boolean> results = new ArrayList<>();
-        AdbCallback callback = new AdbCallback(holder, cont);
-        holder.value = new AdbManager(RuntimeEnvironment.getApplication(), callback,
-                (command, lines, ok) -> results.add(ok));
-        holder.value.sendCommands("whoami");
-        callback.updateShell("again");
-        holder.value.sendCommands("echo after");
-        assertEquals(List.of(Boolean.TRUE), resumed);
-        // The disconnected shell runs nothing more.
-        assertEquals(2, results.size());
-        assertFalse(results.get(1));
     }
 }

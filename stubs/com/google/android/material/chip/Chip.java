@@ -11,16 +11,8 @@ public class Chip extends CheckBox {
     /** The listener last given to setOnCheckedChangeListener, or null. */
     public CompoundButton.OnCheckedChangeListener s;
 
-    public Chip(Context context) {
-        super(context);
-    }
-
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public Chip(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
