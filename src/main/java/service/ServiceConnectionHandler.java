@@ -38,19 +38,19 @@ public final class ServiceConnectionHandler implements ServiceConnection {
 
     @Override
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        IKSWToolKitService service = null;
-        if (binder != null) {
-            IInterface local = binder.queryLocalInterface("tech.snaggle.ksw_toolkit.IKSWToolKitService");
-            if (local instanceof IKSWToolKitService) {
-                service = (IKSWToolKitService) local;
-            } else {
-                service = new KswServiceProxy(binder);
-            }
-        }
-        resume(service);
+        resume(asService(binder));
         if (callback instanceof ServiceConnection) {
             ((ServiceConnection) callback).onServiceConnected(name, binder);
         }
+    }
+
+    /** The service behind a binder: the local object in this process, else a proxy; null without one. */
+    public static IKSWToolKitService asService(IBinder binder) {
+        if (binder == null) {
+            return null;
+        }
+        IInterface local = binder.queryLocalInterface("tech.snaggle.ksw_toolkit.IKSWToolKitService");
+        return local instanceof IKSWToolKitService ? (IKSWToolKitService) local : new KswServiceProxy(binder);
     }
 
     @Override

@@ -23,8 +23,6 @@ public class AlertDialog extends android.app.AlertDialog {
         private CharSequence message;
         private CharSequence negativeText;
         private DialogInterface.OnClickListener negativeListener;
-        private CharSequence neutralText;
-        private DialogInterface.OnClickListener neutralListener;
         private DialogInterface.OnDismissListener dismissListener;
 
         public Builder(Context context, int themeResId) {
@@ -50,11 +48,6 @@ public class AlertDialog extends android.app.AlertDialog {
             return setMessage(context.getText(messageId));
         }
 
-        public Builder setIcon(int iconId) {
-            l.c = iconId;
-            return this;
-        }
-
         public Builder setView(View view) {
             l.q = view;
             return this;
@@ -66,23 +59,9 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(context.getText(textId), listener);
-        }
-
         public Builder setNegativeButton(CharSequence text, DialogInterface.OnClickListener listener) {
             this.negativeText = text;
             this.negativeListener = listener;
-            return this;
-        }
-
-        public Builder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
-            return setNegativeButton(context.getText(textId), listener);
-        }
-
-        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            this.neutralText = text;
-            this.neutralListener = listener;
             return this;
         }
 
@@ -148,9 +127,6 @@ public class AlertDialog extends android.app.AlertDialog {
             }
             if (negativeText != null) {
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
-            }
-            if (neutralText != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEUTRAL, neutralText, neutralListener);
             }
             if (dismissListener != null) {
                 dialog.setOnDismissListener(dismissListener);

@@ -39,7 +39,7 @@ public class FileProvider extends ContentProvider {
                 try {
                     strategy = parsePaths(context, authority);
                 } catch (IOException | XmlPullParserException e) {
-                    throw new IllegalArgumentException("Failed to parse " + META_DATA_PATHS + " meta-data", e);
+                    throw new IllegalArgumentException("Cannot read the paths of " + authority, e);
                 }
                 STRATEGIES.put(authority, strategy);
             }
@@ -52,11 +52,11 @@ public class FileProvider extends ContentProvider {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
-            throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
+            throw new IllegalArgumentException("No provider " + authority);
         }
         XmlResourceParser in = info.loadXmlMetaData(pm, META_DATA_PATHS);
         if (in == null) {
-            throw new IllegalArgumentException("Missing " + META_DATA_PATHS + " meta-data");
+            throw new IllegalArgumentException("No paths for " + authority);
         }
         i_2 strategy = new i_2(authority);
         try {
@@ -72,7 +72,7 @@ public class FileProvider extends ContentProvider {
                 File base = "files-path".equals(tag) ? context.getFilesDir() : null;
                 if (base != null) {
                     if (name == null || name.isEmpty()) {
-                        throw new IllegalArgumentException("Name must not be empty");
+                        throw new IllegalArgumentException("A path without a name in " + authority);
                     }
                     File root = path != null ? new File(base, path) : base;
                     strategy.b.put(name, root.getCanonicalFile());
@@ -99,29 +99,29 @@ public class FileProvider extends ContentProvider {
     private File fileForUri(Uri uri) {
         String path = uri.getEncodedPath();
         if (path == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("No root for " + uri);
         }
         int start = path.startsWith("/") ? 1 : 0;
         int split = path.indexOf('/', start);
         if (split < 0) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("No root for " + uri);
         }
         String tag = Uri.decode(path.substring(start, split));
         String rest = Uri.decode(path.substring(split + 1));
         File root = (File) strategy.b.get(tag);
         if (root == null) {
-            throw new IllegalArgumentException("Unable to find configured root for " + uri);
+            throw new IllegalArgumentException("No root for " + uri);
         }
         File file;
         try {
             file = new File(root, rest).getCanonicalFile();
         } catch (IOException e) {
-            throw new IllegalArgumentException("Failed to resolve canonical path for " + uri);
+            throw new IllegalArgumentException("Cannot resolve " + uri);
         }
         String rootPath = root.getPath();
         String filePath = file.getPath();
         if (!filePath.equals(rootPath) && !filePath.startsWith(rootPath.endsWith("/") ? rootPath : rootPath + "/")) {
-            throw new SecurityException("Resolved path jumped beyond configured root");
+            throw new SecurityException("Outside its root: " + uri);
         }
         return file;
     }
@@ -174,16 +174,16 @@ public class FileProvider extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        throw new UnsupportedOperationException("No external inserts");
+        throw new UnsupportedOperationException("Read only");
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        throw new UnsupportedOperationException("No external updates");
+        throw new UnsupportedOperationException("Read only");
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        return fileForUri(uri).delete() ? 1 : 0;
+        throw new UnsupportedOperationException("Read only");
     }
 }

@@ -102,7 +102,7 @@ public class RecyclerView extends LinearLayout {
 
         public ViewHolder(View itemView) {
             if (itemView == null) {
-                throw new IllegalArgumentException("itemView may not be null");
+                throw new IllegalArgumentException("A row needs a view");
             }
             this.itemView = itemView;
         }

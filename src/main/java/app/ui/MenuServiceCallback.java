@@ -4,11 +4,12 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
+import service.ServiceConnectionHandler;
 import tech.snaggle.ksw_toolkit.MainMenu;
 
 /**
- * The main menu's side of its service binding. The first connection reaches the menu through
- * ConnectMenuService; a lost connection clears the service and hides the tools.
+ * The main menu's side of its service binding. A lost connection clears the service and hides the
+ * tools; a connection (the first, or one that comes back) sets the service and the menu up again.
  */
 public final class MenuServiceCallback implements ServiceConnection {
     public final MainMenu menu;
@@ -19,6 +20,8 @@ public final class MenuServiceCallback implements ServiceConnection {
 
     @Override
     public final void onServiceConnected(ComponentName name, IBinder binder) {
+        menu.viewModel.service = ServiceConnectionHandler.asService(binder);
+        menu.setupMenu();
     }
 
     @Override

@@ -125,14 +125,14 @@ public class BillingClientImpl {
             try {
                 future = executor.submit(task);
             } catch (RejectedExecutionException e) {
-                Log.w(TAG, "Async task was rejected", e);
+                Log.w(TAG, "The worker refused the task", e);
                 return null;
             }
         }
         handler.postDelayed(() -> {
             if (!future.isDone() && !future.isCancelled()) {
                 future.cancel(true);
-                Log.w(TAG, "Async task is taking too long, cancel it!");
+                Log.w(TAG, "Task timed out and was cancelled");
                 if (onTimeout != null) {
                     onTimeout.run();
                 }

@@ -40,8 +40,11 @@ public final class m0_2 implements Runnable {
                 break;
             }
             default:
-                // 16: McuReader shows the new event.
+                // 16: McuReader shows the new event, unless a repeat queued before this run holds it.
                 McuReader reader = (McuReader) owner;
+                if (reader.viewModel.events.contains(arg)) {
+                    break;
+                }
                 reader.viewModel.events.add((McuEvent) arg);
                 reader.refreshEvents();
                 break;

@@ -139,10 +139,7 @@ public class ScreenTuner extends AppCompatActivity {
         label.setText(percent + " %");
     }
 
-    /**
-     * A brightness mode or the automatic theme changed: the levels are usable while a mode is on,
-     * and the theme's options show while the automatic theme is on.
-     */
+    /** A brightness mode or the automatic theme changed: the levels are usable while a mode is on. */
     public void onOptionChanged() {
         boolean tuning = binding.headlightBased.isChecked() || binding.timeBased.isChecked();
         binding.firstSeekBar.setEnabled(tuning);
@@ -151,7 +148,6 @@ public class ScreenTuner extends AppCompatActivity {
         binding.fifthSeekBar.setEnabled(tuning);
         binding.gradualAdjustment.setEnabled(tuning);
         binding.thirdSeekBar.setEnabled(tuning);
-        binding.fifthSection.setVisibility(binding.autoTheme.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     /** Opens a 24-hour time picker at the field's time; ScreenTunerTimeSetListener stores the pick under configKey. */

@@ -124,7 +124,11 @@ public class SystemTweaks extends AppCompatActivity implements AppSelectionListe
         ((RadioButton) binding.radioThree).setOnCheckedChangeListener(new SystemTweaksCheckedListener(this, 0));
         // SystemTweaksClickListener: 0 reset, 1 open the app list, 3 ADB shell, 4 volume by speed,
         // 5 close, 6 Tasker's log permission, 7 (its default) back from the app list.
-        findViewById(R.id.resetTweaksButton).setOnClickListener(new SystemTweaksClickListener(this, 0));
+        SystemTweaksClickListener reset = new SystemTweaksClickListener(this, 0);
+        findViewById(R.id.resetTweaksButton).setOnClickListener(view -> {
+            ((SwitchCompat) binding.switchThree).setChecked(false);
+            reset.onClick(view);
+        });
         findViewById(R.id.selectAppsButton).setOnClickListener(new SystemTweaksClickListener(this, 1));
         findViewById(R.id.adbShellButton).setOnClickListener(new SystemTweaksClickListener(this, 3));
         binding.configureAutoVolume.setOnClickListener(new SystemTweaksClickListener(this, 4));
@@ -159,7 +163,9 @@ public class SystemTweaks extends AppCompatActivity implements AppSelectionListe
         hideTopBarSwitch.setChecked(tweaks.optBoolean("hideTopBar"));
         boolean tabletMode = tweaks.optBoolean("tabletMode");
         boolean perApp = tweaks.optBoolean("tabletModePerApp");
-        ((SwitchCompat) binding.switchThree).setChecked(tabletMode || perApp);
+        // Switched on with no choice yet, tablet mode stays on until switched off or reset.
+        SwitchCompat tabletModeSwitch = (SwitchCompat) binding.switchThree;
+        tabletModeSwitch.setChecked(tabletMode || perApp || tabletModeSwitch.isChecked());
         ((RadioButton) binding.radioTwo).setChecked(tabletMode);
         ((RadioButton) binding.radioThree).setChecked(perApp);
         JSONArray selected = tweaks.optJSONArray("tabletModeApps");

@@ -9,8 +9,11 @@ import static tech.snaggle.ksw_toolkit.WelcomeTest.waitFor;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -82,6 +85,22 @@ public class MainMenuTest {
         int check = commands.indexOf(MainMenu.CHECK_SERVICE_COMMAND.substring(0, 30));
         assertTrue(check >= 0 && commands.indexOf(MainMenu.START_SERVICE_COMMAND, check) > check);
         assertTrue(menu.viewModel.service.getConfig().contains("settings"));
+        assertEquals(View.VISIBLE, menu.findViewById(R.id.layoutTools).getVisibility());
+        assertEquals(menu.getString(R.string.menu_service_ready),
+                ((TextView) menu.findViewById(R.id.statusText)).getText().toString());
+    }
+
+    @Test
+    public void aConnectionThatComesBackShowsTheToolsAgain() throws Exception {
+        CoreServiceHost.register();
+        start();
+        ServiceConnection connection = shadowOf(menu.getApplication()).getBoundServiceConnections().get(0);
+        IBinder binder = menu.viewModel.service.asBinder();
+        ComponentName name = new ComponentName("tech.snaggle.ksw_toolkit.wits.service",
+                "tech.snaggle.ksw_toolkit.core.service.CoreService");
+        connection.onServiceDisconnected(name);
+        assertEquals(View.GONE, menu.findViewById(R.id.layoutTools).getVisibility());
+        connection.onServiceConnected(name, binder);
         assertEquals(View.VISIBLE, menu.findViewById(R.id.layoutTools).getVisibility());
         assertEquals(menu.getString(R.string.menu_service_ready),
                 ((TextView) menu.findViewById(R.id.statusText)).getText().toString());

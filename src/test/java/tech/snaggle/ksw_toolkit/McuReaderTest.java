@@ -47,15 +47,20 @@ public class McuReaderTest {
     }
 
     @Test
-    public void framesAreListedOnceEachAndNoiseIsDropped() {
+    public void framesAreListedOnceEachAndNoiseIsDropped() throws Exception {
         CoreService core = CoreServiceHost.register();
         ActivityController<McuReader> controller = Robolectric.buildActivity(McuReader.class).setup();
         shadowOf(getMainLooper()).idle();
         McuReader reader = controller.get();
-        core.emitMcuEvent("Knob", 0x21, new byte[] {1, 2, 0x1F});
-        core.emitMcuEvent("Knob", 0x21, new byte[] {1, 2, 0x1F});
-        core.emitMcuEvent("Noise", 0xA1, new byte[] {0x17, 5, 0});
-        core.emitMcuEvent(null, 0xA1, new byte[] {0x17, 5, 1});
+        // From a binder thread: both repeats are queued before the UI thread adds either.
+        Thread binder = new Thread(() -> {
+            core.emitMcuEvent("Knob", 0x21, new byte[] {1, 2, 0x1F});
+            core.emitMcuEvent("Knob", 0x21, new byte[] {1, 2, 0x1F});
+            core.emitMcuEvent("Noise", 0xA1, new byte[] {0x17, 5, 0});
+            core.emitMcuEvent(null, 0xA1, new byte[] {0x17, 5, 1});
+        });
+        binder.start();
+        binder.join();
         shadowOf(getMainLooper()).idle();
         assertEquals(Arrays.asList("33 - Knob | 01 02 1F", "161 - Unknown Event | 17 05 01"),
                 rows(reader, R.id.eventList));

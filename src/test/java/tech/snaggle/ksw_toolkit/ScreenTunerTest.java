@@ -113,8 +113,6 @@ public class ScreenTunerTest {
         assertTrue(b.sunsetTimeET.isEnabled());
         click(b.gradualAdjustment);
         assertEquals(View.VISIBLE, b.sectionThree.getVisibility());
-        click(b.autoTheme);
-        assertEquals(View.VISIBLE, b.fifthSection.getVisibility());
         click(b.timeBased);
         assertEquals(View.GONE, b.soundCheckBox.getVisibility());
         assertFalse(b.autoThemeByTime.isEnabled());

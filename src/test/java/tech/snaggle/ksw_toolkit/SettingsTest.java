@@ -125,7 +125,7 @@ public class SettingsTest {
         pick(settings, file);
         assertEquals(settings.getString(R.string.file_empty), latestDialogMessage());
 
-        Files.write(file.toPath(), "{not json".getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), "{\"foo\": 1}".getBytes(StandardCharsets.UTF_8));
         settings.binding.importButton.performClick();
         pick(settings, file);
         assertTrue(latestDialogMessage().startsWith("Import failed: "));

@@ -29,9 +29,9 @@ import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
 /**
  * The app's host, not a test of it: runs the app in Robolectric with the core-service stand-in
- * registered, starts the launcher activity (or -Dscreen=Name), follows the activities it starts
- * until the screen settles, then prints the visible texts and writes target/screen-Name.png.
- * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dscreen=SystemTweaks]
+ * registered, starts the launcher activity, follows the activities it starts until the screen
+ * settles, then prints the visible texts and writes target/screen-Name.png.
+ * Run: mvn -B -ntp test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,11 +40,7 @@ public class StartApp {
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         CoreServiceHost.register();
-        String screen = System.getProperty("screen", "");
-        Intent intent = screen.isEmpty()
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, "tech.snaggle.ksw_toolkit." + screen);
-        Activity activity = launch(intent);
+        Activity activity = launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 20000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 3000) {

@@ -126,6 +126,15 @@ public class SystemTweaksTest {
     }
 
     @Test
+    public void tabletModeWithNoChoiceStaysOnAcrossAnotherSwitch() {
+        CoreServiceHost.register();
+        SystemTweaks t = open();
+        click(t, R.id.tabletModeSwitch);
+        click(t, R.id.hideTopBarSwitch);
+        assertTrue(checked(t, R.id.tabletModeSwitch) && t.binding.radioThree.isEnabled());
+    }
+
+    @Test
     public void resetRestoresTheDefaults() throws Exception {
         CoreService core = CoreServiceHost.register();
         SystemTweaks t = open();

@@ -190,15 +190,18 @@ public class CoreService extends KswServiceStub {
         return config.toString();
     }
 
-    /** Replaces the whole state; JSON it cannot read throws IllegalArgumentException and keeps the old state. */
+    /**
+     * Replaces the whole state; JSON it cannot read, or that lacks a section, throws
+     * IllegalArgumentException and keeps the old state.
+     */
     @Override
     public boolean setConfig(String json) {
         JSONObject next;
         try {
             next = new JSONObject(json == null ? "" : json);
             for (String name : new String[]{SETTINGS, SCREEN_TUNER, SYSTEM_TWEAKS, EVENT_ACTIONS}) {
-                if (next.has(name) && next.optJSONObject(name) == null) {
-                    throw new JSONException("section " + name + " is not an object");
+                if (next.optJSONObject(name) == null) {
+                    throw new JSONException("section " + name + " is missing or not an object");
                 }
             }
         } catch (JSONException e) {
