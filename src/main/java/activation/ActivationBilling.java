@@ -26,7 +26,7 @@ import purchases.PurchaseHelper;
 import tech.snaggle.ksw_toolkit.MainMenu;
 
 /**
- * Activation through Play Billing, started from the credits dialog (LicensesDialogClickListener 0).
+ * Activation through Play Billing, started from the main menu's activation dialog (LicensesDialogClickListener 0).
  * Once setup succeeds (BillingSetupListener), BillingConnectedCoroutine runs launchBillingFlow: the purchase
  * flow is started and its end is awaited through the purchase listener. A bought or already owned product is
  * then looked up with InAppPurchaseSetupListener; a paid purchase is consumed and runs the action

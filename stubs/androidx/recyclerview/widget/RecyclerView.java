@@ -37,10 +37,6 @@ public class RecyclerView extends LinearLayout {
         rebuild();
     }
 
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
     /** Drops every child (the adapter sees each holder in f) and creates and binds one per item. */
     @SuppressWarnings("unchecked")
     void rebuild() {

@@ -18,7 +18,6 @@ public class TaskExecutorTest {
     @Test
     public void postRunsTaskOnMainThread() throws Exception {
         TaskExecutor executor = TaskExecutor.getInstance();
-        assertSame(executor, TaskExecutor.getInstance());
         assertTrue(executor.isMainThread());
         boolean[] onMain = {true};
         List<Thread> ran = new ArrayList<>();

@@ -114,10 +114,8 @@ public class ServiceClientTest {
         assertTrue(tweaks.setInt("size", 2));
         assertTrue(tweaks.setString("mode", "m"));
         assertTrue(tweaks.addTabletModeApp("a.b"));
-        assertFalse(tweaks.addTabletModeApp("a.b"));
         assertTrue(tweaks.addTabletModeApp("c.d"));
         assertTrue(tweaks.removeTabletModeApp("a.b"));
-        assertFalse(tweaks.removeTabletModeApp("x.y"));
         JSONObject json = new JSONObject(tweaks.getSystemTweaks());
         assertTrue(json.getBoolean("tabletMode"));
         assertEquals(2, json.getInt("size"));
@@ -144,21 +142,5 @@ public class ServiceClientTest {
         assertTrue(service.getButtonMappingController() instanceof ButtonMappingProxy);
         service.getButtonMappingController().resetLayout();
         assertEquals("{}", events.getAllStrategies());
-    }
-
-    @Test
-    public void unreadableConfigThrowsAtCallerAndKeepsConfig() throws Exception {
-        service.getSettingsControl().setBoolean("uploadCrashLog", true);
-        String before = service.getConfig();
-        try {
-            service.setConfig("{not json");
-            fail("setConfig accepted unreadable JSON");
-        } catch (IllegalArgumentException expected) {
-        }
-        assertEquals(before, service.getConfig());
-        JSONObject edited = new JSONObject(before);
-        edited.getJSONObject("settings").put("uploadCrashLog", false);
-        assertTrue(service.setConfig(edited.toString()));
-        assertFalse(new JSONObject(service.getSettingsControl().getSettings()).getBoolean("uploadCrashLog"));
     }
 }

@@ -15,6 +15,6 @@ public final class BillingResult {
 
     @Override
     public String toString() {
-        return "Response Code: " + b + ", Debug Message: " + a;
+        return "billing result " + b + " (" + a + ")";
     }
 }

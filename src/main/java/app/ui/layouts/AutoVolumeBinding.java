@@ -19,7 +19,6 @@ public final class AutoVolumeBinding {
     public final Button mphButton;
     public final FrameLayout graphContainer;
     public final LinearLayout strategyContainer;
-    public final TextView speedScaleLabel;
     public final TextView changedIndicator;
     public final TextView pointControls;
     public final Button removePointButton;
@@ -29,7 +28,7 @@ public final class AutoVolumeBinding {
 
     public AutoVolumeBinding(ProgressBar progressView, TextView maxSpeedLabel,
             SeekBar maxSpeedBar, Button kmhButton, Button mphButton, FrameLayout graphContainer,
-            LinearLayout strategyContainer, TextView speedScaleLabel, TextView changedIndicator,
+            LinearLayout strategyContainer, TextView changedIndicator,
             TextView pointControls, Button removePointButton, Button addPointButton, Button resetButton,
             Button closeButton) {
         this.progressView = progressView;
@@ -39,7 +38,6 @@ public final class AutoVolumeBinding {
         this.mphButton = mphButton;
         this.graphContainer = graphContainer;
         this.strategyContainer = strategyContainer;
-        this.speedScaleLabel = speedScaleLabel;
         this.changedIndicator = changedIndicator;
         this.pointControls = pointControls;
         this.removePointButton = removePointButton;

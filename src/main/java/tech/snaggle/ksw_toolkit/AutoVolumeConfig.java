@@ -68,7 +68,7 @@ public class AutoVolumeConfig extends AppCompatActivity {
         binding = new AutoVolumeBinding(findViewById(R.id.progressView),
                 findViewById(R.id.maxSpeedLabel), findViewById(R.id.maxSpeedBar), findViewById(R.id.kmhButton),
                 findViewById(R.id.mphButton), findViewById(R.id.graphContainer), findViewById(R.id.strategyContainer),
-                findViewById(R.id.speedScaleLabel), findViewById(R.id.changedIndicator),
+                findViewById(R.id.changedIndicator),
                 findViewById(R.id.pointControls), findViewById(R.id.removePointButton),
                 findViewById(R.id.addPointButton), findViewById(R.id.resetButton), findViewById(R.id.closeButton));
         graphLineView = new VolumeGraphView(this);
@@ -131,7 +131,6 @@ public class AutoVolumeConfig extends AppCompatActivity {
         bar.setMax(viewModel.speedInKmh ? 260 : 160);
         bar.setProgress(autoVolume.getMaxSpeed());
         binding.maxSpeedLabel.setText(getString(R.string.auto_volume_max_speed, speedText(autoVolume.getMaxSpeed())));
-        binding.speedScaleLabel.setText(getString(R.string.auto_volume_scale, speedText(autoVolume.getMaxSpeed())));
         binding.kmhButton.setEnabled(!viewModel.speedInKmh);
         binding.mphButton.setEnabled(viewModel.speedInKmh);
         getSharedPreferences(PREFERENCES, MODE_PRIVATE).edit().putBoolean("speedInKmh", viewModel.speedInKmh).apply();

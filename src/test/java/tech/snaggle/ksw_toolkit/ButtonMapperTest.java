@@ -59,11 +59,11 @@ public class ButtonMapperTest {
     }
 
     /** Clicks the row whose entry has this action in the open list; the choice lands 250 ms later. */
-    static void choose(ButtonMapper m, String action) {
+    static void choose(ButtonMapper m, app.ui.filter.AppSelectAdapter shown, String action) {
         RecyclerView list = find(m.listDialog.getWindow().getDecorView());
         assertNotNull(list);
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (((AppEntry) ((app.ui.filter.AppSelectAdapter) list.getAdapter()).items.get(i)).action.equals(action)) {
+        for (int i = 0; i < shown.getItemCount(); i++) {
+            if (((AppEntry) shown.items.get(i)).action.equals(action)) {
                 list.getChildAt(i).performClick();
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
                 return;
@@ -94,7 +94,7 @@ public class ButtonMapperTest {
         idle();
         assertTrue(voice.isSelected());
         click(m, R.id.keyEventBtn);
-        choose(m, "3");
+        choose(m, m.keyEventsListAdapter, "3");
         assertEquals("KeyEvent:3", core.eventControl.getStrategyForEvent(0, NO_DATA));
         assertEquals("VoiceCommandButton\nKeyEvent KEYCODE_HOME", voice.getText().toString());
         assertNull(m.listDialog);
@@ -106,7 +106,7 @@ public class ButtonMapperTest {
         assertTrue(volumeUp.isSelected());
         assertFalse(voice.isSelected());
         click(m, R.id.startAppBtn);
-        choose(m, "tech.snaggle.ksw_toolkit");
+        choose(m, m.appsListAdapter, "tech.snaggle.ksw_toolkit");
         assertEquals("StartApp:tech.snaggle.ksw_toolkit", core.eventControl.getStrategyForEvent(23, NO_DATA));
         assertTrue(volumeUp.getText().toString().startsWith("VolumeIncrease\nStartApp "));
         assertEquals("KeyEvent:3", core.eventControl.getStrategyForEvent(0, NO_DATA));
@@ -122,7 +122,7 @@ public class ButtonMapperTest {
         ButtonMapper m = open();
         m.binding.mediaNextBtn.performClick();
         click(m, R.id.mcuCommandBtn);
-        choose(m, "0");
+        choose(m, m.mcuCommandsListAdapter, "0");
         assertEquals("McuCommand:0", core.eventControl.getStrategyForEvent(20, NO_DATA));
         assertEquals("MediaNext\nMcuCommand VoiceCommandButton", m.binding.mediaNextBtn.getText().toString());
 
