@@ -232,6 +232,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                         autoVolume3.setMaxSpeed((int) (autoVolumeViewModel14.getAutoVolume().getMaxSpeed() * 1.6f));
                         AutoVolumeBinding autoVolumeBinding3 = this.config.binding;
                         if (autoVolumeBinding3 != null) {
+                            int scaledProgress = (int) (autoVolumeBinding3.maxSpeedBar.getProgress() * 1.6f);
                             // Bar range for this unit is 20 to 260.
                             autoVolumeBinding3.maxSpeedBar.setMin(20);
                             AutoVolumeBinding autoVolumeBinding4 = this.config.binding;
@@ -239,7 +240,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                 autoVolumeBinding4.maxSpeedBar.setMax(260);
                                 AutoVolumeBinding autoVolumeBinding5 = this.config.binding;
                                 if (autoVolumeBinding5 != null) {
-                                    autoVolumeBinding5.maxSpeedBar.setProgress((int) (autoVolumeBinding5.maxSpeedBar.getProgress() * 1.6f));
+                                    autoVolumeBinding5.maxSpeedBar.setProgress(scaledProgress);
                                     this.config.recalculateGraph();
                                     this.config.refreshSpeedViews();
                                     return;
@@ -275,6 +276,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                         autoVolume4.setMaxSpeed((int) (autoVolumeViewModel16.getAutoVolume().getMaxSpeed() / 1.6f));
                         AutoVolumeBinding autoVolumeBinding6 = this.config.binding;
                         if (autoVolumeBinding6 != null) {
+                            int scaledProgress = (int) (autoVolumeBinding6.maxSpeedBar.getProgress() / 1.6f);
                             // Bar range for this unit is 10 to 160.
                             autoVolumeBinding6.maxSpeedBar.setMin(10);
                             AutoVolumeBinding autoVolumeBinding7 = this.config.binding;
@@ -282,7 +284,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                                 autoVolumeBinding7.maxSpeedBar.setMax(160);
                                 AutoVolumeBinding autoVolumeBinding8 = this.config.binding;
                                 if (autoVolumeBinding8 != null) {
-                                    autoVolumeBinding8.maxSpeedBar.setProgress((int) (autoVolumeBinding8.maxSpeedBar.getProgress() / 1.6f));
+                                    autoVolumeBinding8.maxSpeedBar.setProgress(scaledProgress);
                                     this.config.recalculateGraph();
                                     this.config.refreshSpeedViews();
                                     return;
