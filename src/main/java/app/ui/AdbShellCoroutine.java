@@ -45,7 +45,7 @@ public final class AdbShellCoroutine extends SuspendLambda implements Function2<
             activity.viewModel.resumed = true;
             adbManager.sendCommands(" ");
         } catch (Exception e) {
-            activity.runOnUiThread(new androidx.appcompat.app.m0_2(activity, 15, e));
+            activity.runOnUiThread(new UiUpdateRunnable(activity, 15, e));
         }
         return Unit.INSTANCE;
     }

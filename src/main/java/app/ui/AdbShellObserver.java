@@ -13,6 +13,6 @@ public final class AdbShellObserver implements AdbManager.ShellObserver {
 
   @Override public void updateShell(String output) {
     // Output goes to the activity on its UI thread, where view updates must happen.
-    activity.runOnUiThread(new androidx.appcompat.app.m0_2(activity, 14, output));
+    activity.runOnUiThread(new UiUpdateRunnable(activity, 14, output));
   }
 }

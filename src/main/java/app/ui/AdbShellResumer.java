@@ -62,7 +62,7 @@ public final class AdbShellResumer extends SuspendLambda implements Function2<Ob
         } catch (final Exception e) {
             AppLogger.getInstance().log("Failed to resume AdbShell Activity");
             AppLogger.getInstance().recordException(e);
-            adbShellActivity.runOnUiThread(new androidx.appcompat.app.m0_2(adbShellActivity, 15, e));
+            adbShellActivity.runOnUiThread(new UiUpdateRunnable(adbShellActivity, 15, e));
         }
         return Unit.INSTANCE;
     }

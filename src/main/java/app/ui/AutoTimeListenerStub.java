@@ -55,6 +55,6 @@ public final class AutoTimeListenerStub extends Binder implements IAutoTimeListe
     public final void updateAutoTime(final String startTime, final String endTime) {
         final ScreenTuner screenTuner = this.tuner;
         // Binder calls arrive on a binder thread, so the update is posted to the UI thread.
-        screenTuner.runOnUiThread(new androidx.emoji2.text.l_2(screenTuner, startTime, endTime, 3));
+        screenTuner.runOnUiThread(new AutoTimeUpdateRunnable(screenTuner, startTime, endTime, 3));
     }
 }

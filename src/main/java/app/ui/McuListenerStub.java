@@ -77,6 +77,6 @@ public final class McuListenerStub extends Binder implements IMcuListener {
     // Skips an event already in the list, so repeated frames are shown once.
     if (reader.viewModel.events.contains(mcuDetail)) return;
     // The list is changed on the UI thread, not the binder thread.
-    reader.runOnUiThread(new androidx.appcompat.app.m0_2(reader,16,mcuDetail));
+    reader.runOnUiThread(new UiUpdateRunnable(reader,16,mcuDetail));
   }
 }

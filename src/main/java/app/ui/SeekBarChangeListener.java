@@ -80,6 +80,6 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
   public final void onStopTrackingTouch(SeekBar seekBar) {
     Intrinsics.checkNotNullParameter(seekBar, "seekBar");
     // Queues the action 1500 ms after release. A new touch within that time cancels it.
-    this.graphBar.getHandler().postDelayed(new androidx.activity.d_2(16, this.config), 1500L);
+    this.graphBar.getHandler().postDelayed(new SliderReleaseRunnable(16, this.config), 1500L);
   }
 }

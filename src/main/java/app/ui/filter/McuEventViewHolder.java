@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.t_2;
 
 import mcu.McuEvent;
 
@@ -44,7 +43,7 @@ public final class McuEventViewHolder extends RecyclerView.ViewHolder implements
         // Without a filter, events are added to one through the context menu
         if (mcuEventAdapter.filter == null) {
             view.setOnCreateContextMenuListener(this);
-            view.setOnClickListener(new t_2(4, view));
+            view.setOnClickListener(new ContextMenuClickListener(4, view));
         } else {
             view.setOnClickListener(new McuEventClickListener(mcuEventAdapter, this, 0));
             removeButton.setOnClickListener(new McuEventClickListener(mcuEventAdapter, this, 1));

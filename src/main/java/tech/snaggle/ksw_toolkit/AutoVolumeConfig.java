@@ -207,7 +207,7 @@ public class AutoVolumeConfig extends AppCompatActivity {
         viewModel.save();
     }
 
-    /** 1500 ms after a slider is let go (androidx.activity.d_2 16): hides the value and saves. */
+    /** 1500 ms after a slider is let go (SliderReleaseRunnable 16): hides the value and saves. */
     public void onSliderReleased() {
         binding.changedIndicator.setVisibility(View.GONE);
         viewModel.save();

@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package app.ui;
 
 import app.ui.layouts.AdbShellBinding;
 
@@ -9,15 +9,15 @@ import tech.snaggle.ksw_toolkit.McuReader;
 import tech.snaggle.ksw_toolkit.R;
 
 /**
- * R8-merged lambda holder: the app's own UI-thread actions, selected by index. 14 appends shell
+ * The app's own UI-thread actions, selected by index. 14 appends shell
  * output and 15 shows a resume failure in AdbShellActivity; 16 adds an MCU event to McuReader.
  */
-public final class m0_2 implements Runnable {
+public final class UiUpdateRunnable implements Runnable {
     private final Object owner;
     private final int idx;
     private final Object arg;
 
-    public m0_2(Object owner, int idx, Object arg) {
+    public UiUpdateRunnable(Object owner, int idx, Object arg) {
         this.owner = owner;
         this.idx = idx;
         this.arg = arg;

@@ -1,13 +1,13 @@
-package com.google.android.material.datepicker;
+package app.ui.filter;
 
 import android.view.View;
 
-/** R8-merged lambda holder: index 4 opens the clicked row's context menu. */
-public final class t_2 implements View.OnClickListener {
+/** Index 4 opens the clicked row's context menu. */
+public final class ContextMenuClickListener implements View.OnClickListener {
     private final int idx;
     private final Object view;
 
-    public t_2(int idx, Object view) {
+    public ContextMenuClickListener(int idx, Object view) {
         this.idx = idx;
         this.view = view;
     }

@@ -1,18 +1,18 @@
-package androidx.emoji2.text;
+package app.ui;
 
 import tech.snaggle.ksw_toolkit.ScreenTuner;
 
 /**
- * R8-merged lambda holder: the app's own UI-thread actions, selected by index. 3 puts the
+ * The app's own UI-thread actions, selected by index. 3 puts the
  * service's automatic sunrise and sunset times into the screen tuner's fields (AutoTimeListenerStub).
  */
-public final class l_2 implements Runnable {
+public final class AutoTimeUpdateRunnable implements Runnable {
     private final Object owner;
     private final Object first;
     private final Object second;
     private final int idx;
 
-    public l_2(Object owner, Object first, Object second, int idx) {
+    public AutoTimeUpdateRunnable(Object owner, Object first, Object second, int idx) {
         this.owner = owner;
         this.first = first;
         this.second = second;

@@ -1,16 +1,16 @@
-package androidx.activity;
+package app.ui;
 
 import tech.snaggle.ksw_toolkit.AutoVolumeConfig;
 
 /**
- * R8-merged lambda holder: the app's own delayed actions, selected by index. 16 is the auto-volume
+ * The app's own delayed actions, selected by index. 16 is the auto-volume
  * action that SeekBarChangeListener posts 1500 ms after a point's slider is let go.
  */
-public final class d_2 implements Runnable {
+public final class SliderReleaseRunnable implements Runnable {
     private final int idx;
     private final Object owner;
 
-    public d_2(int idx, Object owner) {
+    public SliderReleaseRunnable(int idx, Object owner) {
         this.idx = idx;
         this.owner = owner;
     }
