@@ -1,6 +1,5 @@
-// Stand-in for AndroidX AppCompat's AlertDialog and its Builder (the Builder is also named
-// androidx.appcompat.app.i_2 by the files): built on android.app.AlertDialog. The Builder keeps the
-// standard setters and the obfuscated ones the files call (c, d, f, g, h, i, j; field l).
+// Stand-in for AndroidX AppCompat's AlertDialog and its Builder: built on android.app.AlertDialog. The
+// Builder keeps the setters the files call and its AlertParams P.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -15,7 +14,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
     public static class Builder {
         /** Icon id, positive button and custom view; applied by create(). */
-        public final AlertController.AlertParams l = new AlertController.AlertParams();
+        public final AlertController.AlertParams P = new AlertController.AlertParams();
 
         private final Context context;
         private final int themeResId;
@@ -49,13 +48,13 @@ public class AlertDialog extends android.app.AlertDialog {
         }
 
         public Builder setView(View view) {
-            l.q = view;
+            P.mView = view;
             return this;
         }
 
         public Builder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
-            l.h = text;
-            l.i = listener;
+            P.mPositiveButtonText = text;
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
@@ -70,42 +69,7 @@ public class AlertDialog extends android.app.AlertDialog {
             return this;
         }
 
-        /** setTitle(CharSequence). */
-        public Builder i(CharSequence title) {
-            return setTitle(title);
-        }
-
-        /** setTitle(int). */
-        public Builder h(int titleId) {
-            return setTitle(titleId);
-        }
-
-        /** setMessage(int). */
-        public Builder c(int messageId) {
-            return setMessage(messageId);
-        }
-
-        /** setMessage(CharSequence). */
-        public Builder d(CharSequence message) {
-            return setMessage(message);
-        }
-
-        /** setPositiveButton(CharSequence, listener). */
-        public Builder f(CharSequence text, DialogInterface.OnClickListener listener) {
-            return setPositiveButton(text, listener);
-        }
-
-        /** setOnDismissListener. */
-        public Builder g(DialogInterface.OnDismissListener listener) {
-            return setOnDismissListener(listener);
-        }
-
-        /** show(). */
-        public AlertDialog j() {
-            return show();
-        }
-
-        /** Builds the dialog from everything set so far (field l included). */
+        /** Builds the dialog from everything set so far (P included). */
         public AlertDialog create() {
             AlertDialog dialog = new AlertDialog(context, themeResId);
             if (title != null) {
@@ -114,16 +78,16 @@ public class AlertDialog extends android.app.AlertDialog {
             if (message != null) {
                 dialog.setMessage(message);
             }
-            if (l.c != 0) {
-                dialog.setIcon(l.c);
+            if (P.mIconId != 0) {
+                dialog.setIcon(P.mIconId);
             }
-            if (l.q != null) {
-                dialog.setView(l.q);
-            } else if (l.p != 0) {
-                dialog.setView(LayoutInflater.from(dialog.getContext()).inflate(l.p, null));
+            if (P.mView != null) {
+                dialog.setView(P.mView);
+            } else if (P.mViewLayoutResId != 0) {
+                dialog.setView(LayoutInflater.from(dialog.getContext()).inflate(P.mViewLayoutResId, null));
             }
-            if (l.h != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, l.h, l.i);
+            if (P.mPositiveButtonText != null) {
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, P.mPositiveButtonText, P.mPositiveButtonListener);
             }
             if (negativeText != null) {
                 dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);

@@ -1,4 +1,4 @@
-// Stand-in for AndroidX AppCompat's AppCompatActivity (also named androidx.appcompat.app.m_2 by the files):
+// Stand-in for AndroidX AppCompat's AppCompatActivity:
 // a plain android.app.Activity plus registerForActivityResult, built on startActivityForResult/onActivityResult.
 package androidx.appcompat.app;
 
@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.SparseArray;
 
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContract;
 
 public class AppCompatActivity extends Activity {
@@ -19,9 +19,9 @@ public class AppCompatActivity extends Activity {
     /** One registered contract and the callback that gets its parsed result. */
     private static final class Registration {
         final ActivityResultContract contract;
-        final a_2 callback;
+        final ActivityResultCallback callback;
 
-        Registration(ActivityResultContract contract, a_2 callback) {
+        Registration(ActivityResultContract contract, ActivityResultCallback callback) {
             this.contract = contract;
             this.callback = callback;
         }
@@ -31,13 +31,13 @@ public class AppCompatActivity extends Activity {
      * Registers the contract; the returned launcher starts the contract's Intent for a result, and
      * the result comes back parsed to the callback.
      */
-    public final b_2 registerForActivityResult(ActivityResultContract contract, a_2 callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContract contract, ActivityResultCallback callback) {
         final int requestCode = FIRST_REQUEST_CODE + registrations.size();
         registrations.put(requestCode, new Registration(contract, callback));
-        return new b_2() {
+        return new ActivityResultLauncher() {
             @Override
             @SuppressWarnings("unchecked")
-            public void p(Object input) {
+            public void launch(Object input) {
                 Intent intent = registrations.get(requestCode).contract.createIntent(AppCompatActivity.this, input);
                 startActivityForResult(intent, requestCode);
             }
@@ -52,6 +52,6 @@ public class AppCompatActivity extends Activity {
             super.onActivityResult(requestCode, resultCode, data);
             return;
         }
-        registration.callback.o(registration.contract.parseResult(resultCode, data));
+        registration.callback.onActivityResult(registration.contract.parseResult(resultCode, data));
     }
 }

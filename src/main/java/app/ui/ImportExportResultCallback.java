@@ -10,6 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AlertDialog;
 
 import kotlin.io.CloseableKt;
@@ -24,7 +25,7 @@ import viewmodel.SettingsViewModel;
  * Result handler for the settings file pickers. Action 0 exports the service config to the chosen
  * document; any other value imports a config from it.
  */
-public final class ImportExportResultCallback implements androidx.activity.result.a_2 {
+public final class ImportExportResultCallback implements ActivityResultCallback {
     public final int action;
     public final Settings settings;
 
@@ -34,7 +35,7 @@ public final class ImportExportResultCallback implements androidx.activity.resul
     }
 
     @Override
-    public final void o(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Failures outside the import's setConfig block, including IOException from opening or
         // reading, leave unwrapped through sneakyThrow.
         try {
@@ -98,9 +99,9 @@ public final class ImportExportResultCallback implements androidx.activity.resul
                         // with no lines.
                         if (lines.isEmpty()) {
                             AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(settings2, R.style.alertDialogNight);
-                            dialogBuilder.h(R.string.import_config);
-                            dialogBuilder.c(R.string.file_empty);
-                            dialogBuilder.j();
+                            dialogBuilder.setTitle(R.string.import_config);
+                            dialogBuilder.setMessage(R.string.file_empty);
+                            dialogBuilder.show();
                             return;
                         }
                         String str = "";
@@ -126,9 +127,9 @@ public final class ImportExportResultCallback implements androidx.activity.resul
                             }
                         } catch (Exception e) {
                             AlertDialog.Builder errorDialogBuilder = new AlertDialog.Builder(settings2, R.style.alertDialogNight);
-                            errorDialogBuilder.h(R.string.import_config);
-                            errorDialogBuilder.d(settings2.getString(R.string.failed_import, new Object[]{e.getMessage()}));
-                            errorDialogBuilder.j();
+                            errorDialogBuilder.setTitle(R.string.import_config);
+                            errorDialogBuilder.setMessage(settings2.getString(R.string.failed_import, new Object[]{e.getMessage()}));
+                            errorDialogBuilder.show();
                             return;
                         }
                         // Reached only after setConfig returned without an exception.

@@ -168,16 +168,16 @@ public final class MainMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(menu, "this$0");
         // The credits dialog uses the alertDialogNight theme and the credits_view layout.
         AlertDialog.Builder builder = new AlertDialog.Builder(menu, R.style.alertDialogNight);
-        AlertController.AlertParams alertParams = (AlertController.AlertParams) builder.l;
-        alertParams.q = null;
-        alertParams.p = R.layout.credits_view;
+        AlertController.AlertParams alertParams = builder.P;
+        alertParams.mView = null;
+        alertParams.mViewLayoutResId = R.layout.credits_view;
         String string = menu.getString(R.string.show_licences);
         // Index 1 sends this listener to its default branch, which opens the open-source licence
         // list. The show_licences text goes with it.
         LicensesDialogClickListener licensesDialogClickListener = new LicensesDialogClickListener(menu, 1);
-        alertParams.h = string;
-        alertParams.i = licensesDialogClickListener;
-        builder.j();
+        alertParams.mPositiveButtonText = string;
+        alertParams.mPositiveButtonListener = licensesDialogClickListener;
+        builder.show();
         break;
       // Any index outside 0 to 6 opens the help screen.
       default:

@@ -68,13 +68,13 @@ public final class ServiceConnectContinuation extends SuspendLambda implements F
       // The spinner is hidden before the error dialog appears.
       autoVolumeBinding.progressView.setVisibility(8);
       AlertDialog.Builder builder = new AlertDialog.Builder(config, R.style.alertDialogNight);
-      builder.i(config.getString(R.string.failed_to_connect_to_service));
-      builder.c(R.string.try_another_time);
+      builder.setTitle(config.getString(R.string.failed_to_connect_to_service));
+      builder.setMessage(R.string.try_another_time);
       // The OK button and dismissal both go to ActivityFinish listeners with this config and index
       // 0, so both ways out end the same way.
-      builder.f(config.getString(R.string.ok), new ActivityFinishClickListener(config, 0));
-      builder.g(new ActivityFinishDismissListener(config, 0));
-      builder.j();
+      builder.setPositiveButton(config.getString(R.string.ok), new ActivityFinishClickListener(config, 0));
+      builder.setOnDismissListener(new ActivityFinishDismissListener(config, 0));
+      builder.show();
     } else {
       AutoVolumeViewModel autoVolumeViewModel = config.viewModel;
       if (autoVolumeViewModel == null) {

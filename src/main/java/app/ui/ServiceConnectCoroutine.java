@@ -57,13 +57,13 @@ public final class ServiceConnectCoroutine extends SuspendLambda implements Func
                 // Hides the loading bar (8 is View.GONE) before showing the failure dialog.
                 binding.loadingBar.setVisibility(8);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.alertDialogNight);
-                dialogBuilder.i(activity.getString(R.string.failed_to_connect_to_service));
-                dialogBuilder.c(R.string.try_another_time);
+                dialogBuilder.setTitle(activity.getString(R.string.failed_to_connect_to_service));
+                dialogBuilder.setMessage(R.string.try_another_time);
                 // Handlers are set for both the button and dismissal, so leaving the dialog either
                 // way is covered.
-                dialogBuilder.f(activity.getString(R.string.ok), new ActivityFinishClickListener(activity, 3));
-                dialogBuilder.g(new ActivityFinishDismissListener(activity, 3));
-                dialogBuilder.j();
+                dialogBuilder.setPositiveButton(activity.getString(R.string.ok), new ActivityFinishClickListener(activity, 3));
+                dialogBuilder.setOnDismissListener(new ActivityFinishDismissListener(activity, 3));
+                dialogBuilder.show();
             } else {
                 // The binding must already exist; without it this throws instead of showing the
                 // dialog.

@@ -63,13 +63,13 @@ public final class ServiceConnectCoroutine2 extends SuspendLambda implements Fun
             systemTweaks = this.tweaks;
             // The alertDialogNight style is always used here, whatever the current theme.
             AlertDialog.Builder builder = new AlertDialog.Builder((Context) systemTweaks, (int) R.style.alertDialogNight);
-            builder.i(systemTweaks.getString(R.string.failed_to_connect_to_service));
-            builder.c(R.string.try_another_time);
+            builder.setTitle(systemTweaks.getString(R.string.failed_to_connect_to_service));
+            builder.setMessage(R.string.try_another_time);
             // The OK button listener and the dismiss listener both get this screen and id 5, so
             // both ways of closing the dialog go through the same id.
-            builder.f(systemTweaks.getString(R.string.ok), new ActivityFinishClickListener(systemTweaks, 5));
-            builder.g(new ActivityFinishDismissListener(systemTweaks, 5));
-            builder.j();
+            builder.setPositiveButton(systemTweaks.getString(R.string.ok), new ActivityFinishClickListener(systemTweaks, 5));
+            builder.setOnDismissListener(new ActivityFinishDismissListener(systemTweaks, 5));
+            builder.show();
         } else {
             systemTweaks = this.tweaks;
             systemTweaksViewModel = systemTweaks.viewModel;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.content.FileProvider;
 
 import java.io.File;
@@ -176,9 +177,9 @@ public final class SettingsClickListener implements View.OnClickListener {
                 case 4:
                     Settings settings5 = this.settings;
                     int marker5 = Settings.CLASS_MARKER;
-                    androidx.activity.result.b_2 launcher = settings5.importResultLauncher;
+                    ActivityResultLauncher launcher = settings5.importResultLauncher;
                     if (launcher != null) {
-                        launcher.p("*/*");
+                        launcher.launch("*/*");
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("importResultLauncher");

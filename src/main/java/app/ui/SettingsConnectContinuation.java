@@ -68,13 +68,13 @@ public final class SettingsConnectContinuation extends SuspendLambda implements 
       // The spinner is hidden before the error dialog appears.
       settingsBinding.progressView.setVisibility(8);
       AlertDialog.Builder builder = new AlertDialog.Builder(this.settings, R.style.alertDialogNight);
-      builder.i(this.settings.getString(R.string.failed_to_connect_to_service));
-      builder.c(R.string.try_another_time);
+      builder.setTitle(this.settings.getString(R.string.failed_to_connect_to_service));
+      builder.setMessage(R.string.try_another_time);
       // The OK button and dismissal both go to ActivityFinish listeners with index 4, so both ways
       // out end the same way.
-      builder.f(this.settings.getString(R.string.ok), new ActivityFinishClickListener(this.settings, 4));
-      builder.g(new ActivityFinishDismissListener(this.settings, 4));
-      builder.j();
+      builder.setPositiveButton(this.settings.getString(R.string.ok), new ActivityFinishClickListener(this.settings, 4));
+      builder.setOnDismissListener(new ActivityFinishDismissListener(this.settings, 4));
+      builder.show();
     } else {
       SettingsViewModel settingsViewModel = this.settings.viewModel;
       if (settingsViewModel == null) {

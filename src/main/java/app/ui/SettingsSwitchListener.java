@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -46,10 +45,10 @@ public final class SettingsSwitchListener implements View.OnClickListener {
       }
     } catch (Exception ex) {
       AlertDialog.Builder builder = new AlertDialog.Builder(settings, R.style.alertDialogNight);
-      builder.h(R.string.fatal_error);
-      builder.d(settings.getString(R.string.could_not_write_ksw, ex.getMessage()));
-      ((AlertController.AlertParams) builder.l).c = android.R.drawable.stat_sys_warning;
-      builder.j();
+      builder.setTitle(R.string.fatal_error);
+      builder.setMessage(settings.getString(R.string.could_not_write_ksw, ex.getMessage()));
+      builder.P.mIconId = android.R.drawable.stat_sys_warning;
+      builder.show();
     }
   }
 }

@@ -3,7 +3,7 @@ package tech.snaggle.ksw_toolkit;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.result.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -36,8 +36,8 @@ public class Settings extends AppCompatActivity {
 
     public SettingsViewModel viewModel;
     public SettingsBinding binding;
-    public b_2 importResultLauncher;
-    public b_2 exportResultLauncher;
+    public ActivityResultLauncher importResultLauncher;
+    public ActivityResultLauncher exportResultLauncher;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class Settings extends AppCompatActivity {
         binding.rebootButton.setOnClickListener(new SettingsClickListener(this, 2));
         binding.shareButton.setOnClickListener(new SettingsClickListener(this, 3));
         binding.importButton.setOnClickListener(new SettingsClickListener(this, 4));
-        binding.exportButton.setOnClickListener(view -> exportResultLauncher.p("KSW-ToolKit.json"));
+        binding.exportButton.setOnClickListener(view -> exportResultLauncher.launch("KSW-ToolKit.json"));
         loadSettings();
     }
 
