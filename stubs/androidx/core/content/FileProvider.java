@@ -23,18 +23,28 @@ import java.util.HashMap;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import y.i_2;
-
 public class FileProvider extends ContentProvider {
-    private static final String META_DATA_PATHS = "android.support.FILE_PROVIDER_PATHS";
-    private static final HashMap<String, i_2> STRATEGIES = new HashMap<>();
+    /** The provider's authority and its named roots, as read from the paths xml. */
+    public static final class SimplePathStrategy {
+        /** Provider authority. */
+        public final String mAuthority;
+        /** Root name (String, first path segment of a content Uri) to canonical root directory (File). */
+        public final HashMap mRoots = new HashMap();
 
-    private i_2 strategy;
+        public SimplePathStrategy(String authority) {
+            this.mAuthority = authority;
+        }
+    }
+
+    private static final String META_DATA_PATHS = "android.support.FILE_PROVIDER_PATHS";
+    private static final HashMap<String, SimplePathStrategy> STRATEGIES = new HashMap<>();
+
+    private SimplePathStrategy strategy;
 
     /** The path strategy (authority and roots) of the provider with this authority; read once, then cached. */
-    public static i_2 a(Context context, String authority) {
+    public static SimplePathStrategy getPathStrategy(Context context, String authority) {
         synchronized (STRATEGIES) {
-            i_2 strategy = STRATEGIES.get(authority);
+            SimplePathStrategy strategy = STRATEGIES.get(authority);
             if (strategy == null) {
                 try {
                     strategy = parsePaths(context, authority);
@@ -48,7 +58,7 @@ public class FileProvider extends ContentProvider {
     }
 
     @SuppressWarnings("unchecked")
-    private static i_2 parsePaths(Context context, String authority) throws IOException, XmlPullParserException {
+    private static SimplePathStrategy parsePaths(Context context, String authority) throws IOException, XmlPullParserException {
         PackageManager pm = context.getPackageManager();
         ProviderInfo info = pm.resolveContentProvider(authority, PackageManager.GET_META_DATA);
         if (info == null) {
@@ -58,7 +68,7 @@ public class FileProvider extends ContentProvider {
         if (in == null) {
             throw new IllegalArgumentException("No paths for " + authority);
         }
-        i_2 strategy = new i_2(authority);
+        SimplePathStrategy strategy = new SimplePathStrategy(authority);
         try {
             int type;
             while ((type = in.next()) != XmlPullParser.END_DOCUMENT) {
@@ -75,7 +85,7 @@ public class FileProvider extends ContentProvider {
                         throw new IllegalArgumentException("A path without a name in " + authority);
                     }
                     File root = path != null ? new File(base, path) : base;
-                    strategy.b.put(name, root.getCanonicalFile());
+                    strategy.mRoots.put(name, root.getCanonicalFile());
                 }
             }
         } finally {
@@ -92,7 +102,7 @@ public class FileProvider extends ContentProvider {
     @Override
     public void attachInfo(Context context, ProviderInfo info) {
         super.attachInfo(context, info);
-        strategy = a(context, info.authority.split(";")[0]);
+        strategy = getPathStrategy(context, info.authority.split(";")[0]);
     }
 
     /** The file a content Uri names: its first segment picks the root, the rest is the path under it. */
@@ -108,7 +118,7 @@ public class FileProvider extends ContentProvider {
         }
         String tag = Uri.decode(path.substring(start, split));
         String rest = Uri.decode(path.substring(split + 1));
-        File root = (File) strategy.b.get(tag);
+        File root = (File) strategy.mRoots.get(tag);
         if (root == null) {
             throw new IllegalArgumentException("No root for " + uri);
         }

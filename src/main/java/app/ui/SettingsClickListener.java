@@ -145,13 +145,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/json");
                     File file = new File(str);
-                    y.i_2 pathStrategy = FileProvider.a(settings4, "tech.snaggle.ksw_toolkit.provider");
+                    FileProvider.SimplePathStrategy pathStrategy = FileProvider.getPathStrategy(settings4, "tech.snaggle.ksw_toolkit.provider");
                     try {
                         String canonicalPath = file.getCanonicalPath();
                         Map.Entry entry = null;
                         // Picks the configured root with the longest path that prefixes the
                         // canonical file path, so a nested root wins over its parent.
-                        for (Map.Entry entry2 : (Set<Map.Entry>) pathStrategy.b.entrySet()) {
+                        for (Map.Entry entry2 : (Set<Map.Entry>) pathStrategy.mRoots.entrySet()) {
                             String path = ((File) entry2.getValue()).getPath();
                             if (canonicalPath.startsWith(path) && (entry == null || path.length() > ((File) entry.getValue()).getPath().length())) {
                                 entry = entry2;
@@ -164,7 +164,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             // "KSW-ToolKit.json". A root ending in "/" already covers the
                             // separator.
                             String substring = canonicalPath.substring(path2.endsWith("/") ? path2.length() : path2.length() + 1);
-                            Uri.Builder uriBuilder = new Uri.Builder().scheme("content").authority(pathStrategy.a).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/"));
+                            Uri.Builder uriBuilder = new Uri.Builder().scheme("content").authority(pathStrategy.mAuthority).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/"));
                             intent.putExtra("android.intent.extra.STREAM", uriBuilder.build());
                             settings4.startActivity(Intent.createChooser(intent, settings4.getString(R.string.export_config)));
                             return;
