@@ -1,6 +1,5 @@
 package app.ui;
 
-import android.widget.EditText;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -22,7 +21,7 @@ public final class SendCommandsCoroutine extends SuspendLambda implements Functi
       Continuation continuation) {
     super(2, continuation);
     this.activity = activity;
-    this.command = ((EditText) activity.binding.d).getText().toString();
+    this.command = activity.binding.shellCommand.getText().toString();
   }
 
   @Override public Continuation create(Object obj, Continuation continuation) {

@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.view.View;
-import android.widget.EditText;
 
 import tech.snaggle.ksw_toolkit.AdbShellActivity;
 
@@ -27,7 +26,7 @@ public final class ShellClickListener implements android.view.View.OnClickListen
       case 1:
         // The field is cleared right after the coroutine is launched.
         IoUtils.run(Dispatchers.getIO(), new SendCommandsCoroutine(activity, null));
-        ((EditText) activity.binding.d).getText().clear();
+        activity.binding.shellCommand.getText().clear();
         break;
       default:
         IoUtils.run(Dispatchers.getIO(), new AdbShellCoroutine(activity, null));

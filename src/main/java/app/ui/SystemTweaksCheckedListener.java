@@ -119,7 +119,7 @@ public final class SystemTweaksCheckedListener implements CompoundButton.OnCheck
                 // Forwards the change to the chip's own listener if one is set. With none set, the
                 // change is dropped.
                 Chip chip = (Chip) this.callback;
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.s;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener != null) {
                     onCheckedChangeListener.onCheckedChanged(compoundButton, z);
                     return;

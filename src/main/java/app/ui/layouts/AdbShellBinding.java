@@ -4,14 +4,14 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-/** Views of the ADB shell screen: d is the command field, output the shell's text in its scroller. */
+/** Views of the ADB shell screen: the command field, and the shell's output in its scroller. */
 public final class AdbShellBinding {
-    public final EditText d;
+    public final EditText shellCommand;
     public final ScrollView outputScroll;
     public final TextView output;
 
-    public AdbShellBinding(EditText d, ScrollView outputScroll, TextView output) {
-        this.d = d;
+    public AdbShellBinding(EditText shellCommand, ScrollView outputScroll, TextView output) {
+        this.shellCommand = shellCommand;
         this.outputScroll = outputScroll;
         this.output = output;
     }

@@ -43,9 +43,9 @@ public class AdbShellTest {
     }
 
     void send(String command) {
-        a.binding.d.setText(command);
+        a.binding.shellCommand.setText(command);
         a.findViewById(R.id.sendCommandButton).performClick();
-        assertEquals("", a.binding.d.getText().toString());
+        assertEquals("", a.binding.shellCommand.getText().toString());
     }
 
     @After

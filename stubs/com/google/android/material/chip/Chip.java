@@ -1,5 +1,5 @@
 // Stand-in for Material Components' Chip: a CheckBox that keeps the checked-change listener set on it
-// in field s (the name the files read).
+// in a field of its own.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 
 public class Chip extends CheckBox {
     /** The listener last given to setOnCheckedChangeListener, or null. */
-    public CompoundButton.OnCheckedChangeListener s;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -17,7 +17,7 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        s = listener;
+        onCheckedChangeListener = listener;
         super.setOnCheckedChangeListener(listener);
     }
 }
