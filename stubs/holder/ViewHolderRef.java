@@ -1,12 +1,13 @@
-// Stands in for Material's touch-exploration callback of a drop-down text field (an R8 lambda that
-// holds the field as target). TouchExplorationListener reads target and does the work itself, so
-// this callback hands a state change to such a listener.
+// Stands in for Material's touch-exploration callback of a drop-down text field, which holds the field as
+// target. TouchExplorationListener reads target and does the work itself, so this callback hands a state
+// change to such a listener.
 package holder;
 
-import app.accessibility.TouchExplorationListener;
-import app.accessibility.TouchExplorationStateCallback;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
 
-public final class ViewHolderRef implements TouchExplorationStateCallback {
+import app.accessibility.TouchExplorationListener;
+
+public final class ViewHolderRef implements AccessibilityManagerCompat.TouchExplorationStateChangeListener {
     public final Object target;
 
     public ViewHolderRef(Object target) {

@@ -3,8 +3,17 @@ package app.accessibility;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveAtGranularityArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveHtmlArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.MoveWindowArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.ScrollToPositionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetProgressArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetSelectionArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand.SetTextArguments;
+
 /**
- * Wraps a framework AccessibilityAction with its id, an optional result spec and the class
+ * Wraps a framework AccessibilityAction with its id, an optional command and the class
  * expected for its arguments. Only a few instances are kept in constants; the others are built and
  * dropped.
  */
@@ -19,7 +28,7 @@ public final class AccessibilityActionCompat
     public static final AccessibilityActionCompat ACTION_SCROLL_UP;
     public static final AccessibilityActionCompat ACTION_SCROLL_DOWN;
     public final int id;
-    public final ActionResultSpec resultSpec;
+    public final AccessibilityViewCommand command;
     public final Object action;
     public final Class argumentClass;
     
@@ -36,24 +45,24 @@ public final class AccessibilityActionCompat
         new AccessibilityActionCompat(128);
         // Actions taking arguments name their argument class: 256 and 512 move by granularity,
         // 1024 and 2048 by HTML element, 131072 sets a selection and 2097152 sets text.
-        new AccessibilityActionCompat(256, ScrollActionSpec.class);
-        new AccessibilityActionCompat(512, ScrollActionSpec.class);
-        new AccessibilityActionCompat(1024, ActionRangeSpec.class);
-        new AccessibilityActionCompat(2048, ActionRangeSpec.class);
+        new AccessibilityActionCompat(256, MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(512, MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(1024, MoveHtmlArguments.class);
+        new AccessibilityActionCompat(2048, MoveHtmlArguments.class);
         ACTION_SCROLL_FORWARD = new AccessibilityActionCompat(4096);
         ACTION_SCROLL_BACKWARD = new AccessibilityActionCompat(8192);
         new AccessibilityActionCompat(16384);
         new AccessibilityActionCompat(32768);
         new AccessibilityActionCompat(65536);
-        new AccessibilityActionCompat(131072, ActionTextSpec.class);
+        new AccessibilityActionCompat(131072, SetSelectionArguments.class);
         ACTION_EXPAND = new AccessibilityActionCompat(262144);
         ACTION_COLLAPSE = new AccessibilityActionCompat(524288);
         ACTION_DISMISS = new AccessibilityActionCompat(1048576);
-        new AccessibilityActionCompat(2097152, SetTextSpec.class);
+        new AccessibilityActionCompat(2097152, SetTextArguments.class);
         final int sdkInt = Build.VERSION.SDK_INT;
         // From here each action pairs a framework constant with its android.R.id resource id.
         new AccessibilityActionCompat(AccessibilityAction.ACTION_SHOW_ON_SCREEN, android.R.id.accessibilityActionShowOnScreen, null, null, null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionSpec.class);
+        new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_TO_POSITION, android.R.id.accessibilityActionScrollToPosition, null, null, ScrollToPositionArguments.class);
         ACTION_SCROLL_UP = new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_UP, android.R.id.accessibilityActionScrollUp, null, null, null);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_LEFT, android.R.id.accessibilityActionScrollLeft, null, null, null);
         ACTION_SCROLL_DOWN = new AccessibilityActionCompat(AccessibilityAction.ACTION_SCROLL_DOWN, android.R.id.accessibilityActionScrollDown, null, null, null);
@@ -93,8 +102,8 @@ public final class AccessibilityActionCompat
         }
         new AccessibilityActionCompat(action4, android.R.id.accessibilityActionPageRight, null, null, null);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_CONTEXT_CLICK, android.R.id.accessibilityActionContextClick, null, null, null);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, SetProgressSpec.class);
-        new AccessibilityActionCompat(AccessibilityAction.ACTION_MOVE_WINDOW, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowSpec.class);
+        new AccessibilityActionCompat(AccessibilityAction.ACTION_SET_PROGRESS, android.R.id.accessibilityActionSetProgress, null, null, SetProgressArguments.class);
+        new AccessibilityActionCompat(AccessibilityAction.ACTION_MOVE_WINDOW, android.R.id.accessibilityActionMoveWindow, null, null, MoveWindowArguments.class);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_SHOW_TOOLTIP, android.R.id.accessibilityActionShowTooltip, null, null, null);
         new AccessibilityActionCompat(AccessibilityAction.ACTION_HIDE_TOOLTIP, android.R.id.accessibilityActionHideTooltip, null, null, null);
         AccessibilityAction action5;
@@ -161,9 +170,9 @@ public final class AccessibilityActionCompat
      * A null action is replaced by a new AccessibilityAction built from id and label, so instances
      * made here never hold a null action.
      */
-    public AccessibilityActionCompat(final Object action, final int id, final String label, final ActionResultSpec resultSpec, final Class argumentClass) {
+    public AccessibilityActionCompat(final Object action, final int id, final String label, final AccessibilityViewCommand command, final Class argumentClass) {
         this.id = id;
-        this.resultSpec = resultSpec;
+        this.command = command;
         Object actionObject;
         if (action == null) {
             actionObject = new AccessibilityAction(id, label);
@@ -184,7 +193,7 @@ public final class AccessibilityActionCompat
     }
     
     /**
-     * Equality and hash use only the wrapped action, so id, result spec and argument class are
+     * Equality and hash use only the wrapped action, so id, command and argument class are
      * ignored. Two null actions count as equal and hash to 0.
      */
     @Override

@@ -1,21 +1,21 @@
 package app.accessibility;
 
+import android.view.View;
 import android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.j_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityManagerCompat;
+
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import holder.ViewHolderRef;
-import viewcompat.ViewCompat;
-import viewcompat.ViewCompatTags;
-
-import java.util.WeakHashMap;
 
 public final class TouchExplorationListener implements TouchExplorationStateChangeListener
 {
-    public final TouchExplorationStateCallback callback;
+    public final AccessibilityManagerCompat.TouchExplorationStateChangeListener callback;
     
-    public TouchExplorationListener(final TouchExplorationStateCallback callback) {
+    public TouchExplorationListener(final AccessibilityManagerCompat.TouchExplorationStateChangeListener callback) {
         this.callback = callback;
     }
     
@@ -42,20 +42,18 @@ public final class TouchExplorationListener implements TouchExplorationStateChan
     
     @Override
     public final void onTouchExplorationStateChanged(final boolean enabled) {
-        // The callback must be a ViewHolderRef whose target is a j_2; anything else throws
-        // ClassCastException.
-        final j_2 textField = (j_2)((ViewHolderRef)this.callback).target;
-        final TextView textView = textField.h;
-        int importantForAccessibility = 1;
-        // Only a TextView taking no text input is affected. Its importance becomes no (2) while
-        // touch exploration is on and yes (1) otherwise.
+        // The callback must be a ViewHolderRef whose target is a DropdownMenuEndIconDelegate; anything
+        // else throws ClassCastException.
+        final DropdownMenuEndIconDelegate textField = (DropdownMenuEndIconDelegate)((ViewHolderRef)this.callback).target;
+        final TextView textView = textField.autoCompleteTextView;
+        int importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
+        // Only a TextView taking no text input is affected. Its importance becomes no while
+        // touch exploration is on and yes otherwise.
         if (textView != null && (textView.getInputType() == 0)) {
             if (enabled) {
-                importantForAccessibility = 2;
+                importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
             }
-            // reads the shared view map so its holder class is initialised
-            final WeakHashMap viewMap = ViewCompatTags.viewMap;
-            ViewCompat.setImportantForAccessibility(textField.d, importantForAccessibility);
+            ViewCompat.setImportantForAccessibility(textField.endIconView, importantForAccessibility);
         }
     }
 }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo.AccessibilityAction;
 import android.widget.TextView;
 
-import com.google.android.material.textfield.j_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
+import com.google.android.material.textfield.DropdownMenuEndIconDelegate;
 
 import holder.ViewHolderRef;
 
@@ -23,7 +25,7 @@ public class AccessibilityTest {
     public void actionWrapperIsKeyedByItsFrameworkAction() {
         assertEquals(16, AccessibilityActionCompat.ACTION_CLICK.getActionId());
         // Built from an id: equal to the constant whatever its argument class.
-        AccessibilityActionCompat click = new AccessibilityActionCompat(16, SetTextSpec.class);
+        AccessibilityActionCompat click = new AccessibilityActionCompat(16, AccessibilityViewCommand.SetTextArguments.class);
         assertEquals(AccessibilityActionCompat.ACTION_CLICK, click);
         assertEquals(AccessibilityActionCompat.ACTION_CLICK.hashCode(), click.hashCode());
         assertNotEquals(AccessibilityActionCompat.ACTION_SCROLL_FORWARD, AccessibilityActionCompat.ACTION_SCROLL_BACKWARD);
@@ -35,21 +37,21 @@ public class AccessibilityTest {
     @Test
     public void touchExplorationHidesEndIconOfReadOnlyFieldOnly() {
         Context context = RuntimeEnvironment.getApplication();
-        j_2 field = new j_2();
-        field.h = new TextView(context);
-        field.d = new View(context);
+        DropdownMenuEndIconDelegate field = new DropdownMenuEndIconDelegate();
+        field.autoCompleteTextView = new TextView(context);
+        field.endIconView = new View(context);
         ViewHolderRef callback = new ViewHolderRef(field);
         TouchExplorationListener listener = new TouchExplorationListener(callback);
 
         listener.onTouchExplorationStateChanged(true);
-        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, field.d.getImportantForAccessibility());
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_NO, field.endIconView.getImportantForAccessibility());
         callback.onTouchExplorationStateChanged(false);
-        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, field.d.getImportantForAccessibility());
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, field.endIconView.getImportantForAccessibility());
 
         // A field that takes text input is left alone.
-        field.h.setInputType(InputType.TYPE_CLASS_TEXT);
+        field.autoCompleteTextView.setInputType(InputType.TYPE_CLASS_TEXT);
         listener.onTouchExplorationStateChanged(true);
-        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, field.d.getImportantForAccessibility());
+        assertEquals(View.IMPORTANT_FOR_ACCESSIBILITY_YES, field.endIconView.getImportantForAccessibility());
 
         // A new wrapper of the same callback matches the registered one.
         assertEquals(listener, new TouchExplorationListener(callback));

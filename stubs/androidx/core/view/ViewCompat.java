@@ -1,5 +1,5 @@
-// Stands in for androidx.core's ViewCompat: the one static helper TouchExplorationListener calls.
-package viewcompat;
+// Stand-in for AndroidX Core's ViewCompat: the one static helper TouchExplorationListener calls.
+package androidx.core.view;
 
 import android.view.View;
 
