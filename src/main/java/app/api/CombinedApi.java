@@ -1,6 +1,6 @@
 package app.api;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Combines BaseApi with LifecycleOwner and declares no members of its own.

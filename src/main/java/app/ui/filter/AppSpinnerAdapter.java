@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import resources.ColorResources;
+import androidx.core.content.ContextCompat;
 
 import spinner.AppSpinnerItem;
 
 import tech.snaggle.ksw_toolkit.R;
-
-import theme.ThemeColors;
 
 /**
  * Spinner adapter that draws the closed spinner and its dropdown rows through the same bindView.
@@ -50,18 +48,15 @@ public final class AppSpinnerAdapter extends ArrayAdapter<AppSpinnerItem> {
                 TextView textView = (TextView) view.findViewById(R.id.apps_list_text);
                 textView.setText(item.label);
                 Context context = textView.getContext();
-                Object lock = ThemeColors.lock;
-                textView.setTextColor(ColorResources.getColor(context, R.color.white));
-                // Style 0 is Typeface.NORMAL and 2 is Typeface.ITALIC. Each branch sets both
-                // colour and style because a reused view may carry the other state.
-                textView.setTypeface(Typeface.DEFAULT, 0);
+                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
+                // Each branch sets both colour and style because a reused view may carry the other state.
+                textView.setTypeface(Typeface.DEFAULT, Typeface.NORMAL);
             } else {
                 TextView textView2 = (TextView) view.findViewById(R.id.apps_list_text);
                 textView2.setText(item.label);
                 Context context2 = textView2.getContext();
-                Object lock = ThemeColors.lock;
-                textView2.setTextColor(ColorResources.getColor(context2, R.color.grey));
-                textView2.setTypeface(Typeface.DEFAULT, 2);
+                textView2.setTextColor(ContextCompat.getColor(context2, R.color.grey));
+                textView2.setTypeface(Typeface.DEFAULT, Typeface.ITALIC);
             }
         }
         return view;
