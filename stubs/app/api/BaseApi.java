@@ -1,4 +1,4 @@
-// Stands in for an owner interface that R8 merged away (app marker, no members): a parent of
+// Stands in for an owner interface that the files name but do not hold (app marker, no members): a parent of
 // app.api.CombinedApi.
 package app.api;
 

@@ -3,11 +3,9 @@ package app.billing;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.measurement.g4_2;
-
 import java.util.concurrent.Executors;
 
-public final class MainThreadExecutor extends g4_2
+public final class MainThreadExecutor extends androidx.arch.core.executor.TaskExecutor
 {
     public volatile Handler mMainHandler;
     public final Object mMainHandlerLock;

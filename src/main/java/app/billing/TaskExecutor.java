@@ -1,8 +1,6 @@
 package app.billing;
 
-import com.google.android.gms.internal.measurement.g4_2;
-
-public final class TaskExecutor extends g4_2
+public final class TaskExecutor extends androidx.arch.core.executor.TaskExecutor
 {
     public static volatile TaskExecutor sInstance;
     public final MainThreadExecutor mDelegate;
