@@ -26,7 +26,7 @@ import tech.snaggle.ksw_toolkit.MainMenu;
 import tech.snaggle.ksw_toolkit.R;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
-/** Job J3: activation from LicensesDialogClickListener 0 through the billing stand-in. */
+/** Activation from LicensesDialogClickListener 0 through the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationTest {
     private ActivityController<MainMenu> controller;

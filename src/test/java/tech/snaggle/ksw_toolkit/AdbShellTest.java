@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import projekt.auto.mcu.adb.AdbManager;
 
-/** ADB shell (J10) through its Intent, its buttons and the ADB stand-in's real /bin/sh. */
+/** ADB shell through its Intent, its buttons and the ADB stand-in's real /bin/sh. */
 @RunWith(RobolectricTestRunner.class)
 public class AdbShellTest {
     ActivityController<AdbShellActivity> controller;

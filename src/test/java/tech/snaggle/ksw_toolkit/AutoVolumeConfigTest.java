@@ -29,7 +29,7 @@ import app.ui.VolumeGraphView;
 import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
-/** Job J6: the auto-volume strategy is read from the core service and every edit goes back to it. */
+/** The auto-volume strategy is read from the core service and every edit goes back to it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoVolumeConfigTest {

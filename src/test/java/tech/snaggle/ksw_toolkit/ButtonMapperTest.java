@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
-/** Button mapper (J4) through its Intent, its own listeners and the core-service stand-in. */
+/** Button mapper through its Intent, its own listeners and the core-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ButtonMapperTest {
     static final byte[] NO_DATA = new byte[0];

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 import tech.snaggle.ksw_toolkit.help.MainMenuHelp;
 
-/** Job J2: the main menu finds, starts and binds the core service, opens the tools, help and credits. */
+/** The main menu finds, starts and binds the core service, opens the tools, help and credits. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private ActivityController<MainMenu> controller;

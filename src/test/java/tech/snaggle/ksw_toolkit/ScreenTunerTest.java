@@ -28,7 +28,7 @@ import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 import tech.snaggle.ksw_toolkit.help.ScreenTunerHelp;
 
-/** Job J7: the screen tuner shows and writes the core service's screen-tuner section. */
+/** The screen tuner shows and writes the core service's screen-tuner section. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenTunerTest {
     private CoreService core;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tech.snaggle.ksw_toolkit.core.service.CoreService;
 import tech.snaggle.ksw_toolkit.core.service.CoreServiceHost;
 
-/** System tweaks (J5) through its Intent, its own listeners and the core-service stand-in. */
+/** System tweaks through its Intent, its own listeners and the core-service stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SystemTweaksTest {
     static final String NAV = "com.example.nav";

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Job J1: the launcher checks ADB access, then opens the main menu or shows error 103. */
+/** The launcher checks ADB access, then opens the main menu or shows error 103. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeTest {
     @After
