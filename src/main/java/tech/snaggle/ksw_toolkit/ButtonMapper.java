@@ -18,7 +18,7 @@ import app.ui.ActivityFinishClickListener;
 import app.ui.ActivityFinishDismissListener;
 import app.ui.AppSelectionListener;
 import app.ui.ButtonMapperClickListener;
-import app.ui.ButtonMapperClickListener2;
+import app.ui.ButtonMapperActionListener;
 import app.ui.ButtonMapperFocusListener;
 import app.ui.ConnectButtonMapperKt;
 import app.ui.filter.AppSelectAdapter;
@@ -71,7 +71,7 @@ public class ButtonMapper extends AppCompatActivity implements AppSelectionListe
     public View progressView;
 
     // ButtonMapperClickListener index of each hardware button, in EventManagerTypes order (29 is its
-    // default branch, volume decrease); volume increase goes through ButtonMapperClickListener2 id 0.
+    // default branch, volume decrease); volume increase goes through ButtonMapperActionListener id 0.
     private static final int[] SELECT_CASES = {0, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 24, 25, 26, 27, 28, 29, -1};
 
     @Override
@@ -93,7 +93,7 @@ public class ButtonMapper extends AppCompatActivity implements AppSelectionListe
         for (int i = 0; i < focusableViews.size(); i++) {
             Button button = (Button) focusableViews.get(i);
             button.setText(EventManagerTypes.values()[i].name());
-            button.setOnClickListener(SELECT_CASES[i] < 0 ? new ButtonMapperClickListener2(this, 0) : new ButtonMapperClickListener(this, SELECT_CASES[i]));
+            button.setOnClickListener(SELECT_CASES[i] < 0 ? new ButtonMapperActionListener(this, 0) : new ButtonMapperClickListener(this, SELECT_CASES[i]));
             button.setOnFocusChangeListener(new ButtonMapperFocusListener(this, i));
         }
         findViewById(R.id.resetLayoutBtn).setOnClickListener(new ButtonMapperClickListener(this, 16));
@@ -103,8 +103,8 @@ public class ButtonMapper extends AppCompatActivity implements AppSelectionListe
         findViewById(R.id.startAppBtn).setOnClickListener(new ButtonMapperClickListener(this, 20));
         findViewById(R.id.mcuCommandBtn).setOnClickListener(new ButtonMapperClickListener(this, 21));
         findViewById(R.id.taskerTaskBtn).setOnClickListener(new ButtonMapperClickListener(this, 23));
-        findViewById(R.id.closeBtn).setOnClickListener(new ButtonMapperClickListener2(this, 1));
-        findViewById(R.id.helpBtn).setOnClickListener(new ButtonMapperClickListener2(this, 2));
+        findViewById(R.id.closeBtn).setOnClickListener(new ButtonMapperActionListener(this, 1));
+        findViewById(R.id.helpBtn).setOnClickListener(new ButtonMapperActionListener(this, 2));
 
         // Key events: the framework's key codes, named by KeyEvent's KEYCODE_ constants (no native lookup).
         ArrayList<AppEntry> keyEvents = new ArrayList<>();

@@ -16,7 +16,7 @@ import app.ui.AppSelectionListener;
 import app.ui.ConfigKeyListener;
 import app.ui.ConnectSystemTweaksKt;
 import app.ui.PredicateAdapter;
-import app.ui.ServiceConnectCoroutine2;
+import app.ui.SystemTweaksConnectCoroutine;
 import app.ui.SystemTweaksCheckedListener;
 import app.ui.SystemTweaksClickListener;
 import app.ui.ToggleSwitchListener;
@@ -97,7 +97,7 @@ public class SystemTweaks extends AppCompatActivity implements AppSelectionListe
 
     /* Called by ConnectSystemTweaks on the main thread with the bound service, or null when binding failed. */
     public final void ConnectSystemTweaks2(IKSWToolKitService service) {
-        IoUtils.run(Dispatchers.getMain(), new ServiceConnectCoroutine2(service, this, null));
+        IoUtils.run(Dispatchers.getMain(), new SystemTweaksConnectCoroutine(service, this, null));
     }
 
     /* The service is connected: the controls get their listeners, the app list and the service's values. */

@@ -99,7 +99,7 @@ public class ButtonMapperTest {
         assertEquals("VoiceCommandButton\nKeyEvent KEYCODE_HOME", voice.getText().toString());
         assertNull(m.listDialog);
 
-        // The volume-up button goes through ButtonMapperClickListener2; it gets an app of getApps().
+        // The volume-up button goes through ButtonMapperActionListener; it gets an app of getApps().
         Button volumeUp = m.binding.volumeIncBtn;
         volumeUp.performClick();
         idle();

@@ -14,11 +14,11 @@ import tech.snaggle.ksw_toolkit.util.list.events.types.EventManagerTypes;
  * Click actions of the button mapper screen by id. 0 selects the volume-up button, 1
  * closes the screen, and any other id opens the help screen.
  */
-public final class ButtonMapperClickListener2 implements View.OnClickListener {
+public final class ButtonMapperActionListener implements View.OnClickListener {
     public final int id;
     public final ButtonMapper mapper;
 
-    public ButtonMapperClickListener2(ButtonMapper buttonMapper, int i) {
+    public ButtonMapperActionListener(ButtonMapper buttonMapper, int i) {
         this.id = i;
         this.mapper = buttonMapper;
     }

@@ -21,11 +21,11 @@ import viewmodel.SystemTweaksViewModel;
  * Finishes a service connection attempt for the system tweaks screen. It never suspends, so it
  * always completes with Unit.
  */
-public final class ServiceConnectCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SystemTweaksConnectCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final IKSWToolKitService service;
     public final SystemTweaks tweaks;
 
-    public ServiceConnectCoroutine2(IKSWToolKitService iKSWToolKitService, SystemTweaks systemTweaks, Continuation continuation) {
+    public SystemTweaksConnectCoroutine(IKSWToolKitService iKSWToolKitService, SystemTweaks systemTweaks, Continuation continuation) {
         super(2, continuation);
         this.service = iKSWToolKitService;
         this.tweaks = systemTweaks;
@@ -33,12 +33,12 @@ public final class ServiceConnectCoroutine2 extends SuspendLambda implements Fun
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ServiceConnectCoroutine2(this.service, this.tweaks, continuation);
+        return new SystemTweaksConnectCoroutine(this.service, this.tweaks, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ServiceConnectCoroutine2) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SystemTweaksConnectCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
