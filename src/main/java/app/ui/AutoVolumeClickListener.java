@@ -65,7 +65,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (autoVolumeViewModel2.getAutoVolume().getStrategy().length <= this.config.minPoints) {
-                    Toast.makeText(this.config, R.string.cannot_remove_more, 0).show();
+                    Toast.makeText(this.config, R.string.cannot_remove_more, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     AutoVolumeViewModel autoVolumeViewModel3 = this.config.viewModel;
@@ -147,7 +147,7 @@ public final class AutoVolumeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                     throw null;
                 } else if (autoVolumeViewModel7.getAutoVolume().getStrategy().length >= this.config.maxPoints) {
-                    Toast.makeText(this.config, R.string.cannot_add_more, 0).show();
+                    Toast.makeText(this.config, R.string.cannot_add_more, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     AutoVolumeViewModel autoVolumeViewModel8 = this.config.viewModel;

@@ -190,8 +190,7 @@ public final class ButtonMapperClickListener implements View.OnClickListener {
                         }
                         messageRes = R.string.no_tasker_tasks;
                     }
-                    // A duration of 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(buttonMapper, messageRes, 1).show();
+                    Toast.makeText(buttonMapper, messageRes, Toast.LENGTH_LONG).show();
                 }
                 return;
             case 24:

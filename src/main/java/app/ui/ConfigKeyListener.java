@@ -25,7 +25,6 @@ public final class ConfigKeyListener implements View.OnKeyListener {
     }
     public final int caseIndex;
 
-    // Action 0 is ACTION_DOWN; key codes 19 and 20 are DPAD up and down
     @Override
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         int keyCode = keyEvent.getKeyCode();
@@ -33,12 +32,12 @@ public final class ConfigKeyListener implements View.OnKeyListener {
             case 0:
                 // DPAD down moves focus onto configureAutoVolume. Other keys, key-up events and a
                 // hidden configureAutoVolume return false, so default focus handling applies.
-                if (keyEvent.getAction() == 0 && keyCode == 20) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     MainLayoutHolder mainLayoutHolder = ((SystemTweaks) owner).binding;
                     View configureAutoVolume = mainLayoutHolder.configureAutoVolume;
-                    // Visibility 0 is View.VISIBLE. A gone or invisible row is skipped so that
+                    // A gone or invisible row is skipped so that
                     // focus never lands on it.
-                    if (configureAutoVolume.getVisibility() == 0) {
+                    if (configureAutoVolume.getVisibility() == View.VISIBLE) {
                         MainLayoutHolder mainLayoutHolder2 = ((SystemTweaks) owner).binding;
                         mainLayoutHolder2.configureAutoVolume.requestFocus();
                         return true;
@@ -47,7 +46,7 @@ public final class ConfigKeyListener implements View.OnKeyListener {
                 return false;
             case 1:
                 // Mirror of case 0: DPAD up moves focus onto configureAutoVolume.
-                if (keyEvent.getAction() == 0 && keyCode == 19) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                     MainLayoutHolder mainLayoutHolder3 = ((SystemTweaks) owner).binding;
                     View configureAutoVolume2 = mainLayoutHolder3.configureAutoVolume;
                     if (configureAutoVolume2.getVisibility() == 0) {
@@ -60,15 +59,15 @@ public final class ConfigKeyListener implements View.OnKeyListener {
             case 2:
                 // While configureAutoVolume is visible, up and down send focus to the switches
                 // above and below it. Any other key is left unhandled.
-                if (keyEvent.getAction() == 0) {
+                if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                     MainLayoutHolder mainLayoutHolder5 = ((SystemTweaks) owner).binding;
                     View configureAutoVolume3 = mainLayoutHolder5.configureAutoVolume;
                     if (configureAutoVolume3.getVisibility() == 0) {
-                        if (keyCode == 19) {
+                        if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                             MainLayoutHolder mainLayoutHolder6 = ((SystemTweaks) owner).binding;
                             mainLayoutHolder6.switchAboveAutoVolume.requestFocus();
                             return true;
-                        } else if (keyCode == 20) {
+                        } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                             MainLayoutHolder mainLayoutHolder7 = ((SystemTweaks) owner).binding;
                             mainLayoutHolder7.switchBelowAutoVolume.requestFocus();
                             return true;

@@ -119,8 +119,7 @@ public final class ImportExportResultCallback implements ActivityResultCallback 
                                 // Any Exception from this block, including one from setConfig,
                                 // shows its message in a dialog and skips loadSettings.
                                 iKSWToolKitService2.setConfig(str);
-                                // Duration 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(settings2, R.string.import_successful, 0).show();
+                                Toast.makeText(settings2, R.string.import_successful, Toast.LENGTH_SHORT).show();
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                                 throw null;

@@ -54,11 +54,10 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder = null;
           }
           // The icon and progress bar are stored on the menu as the active pair before their
-          // visibility changes. 8 is View.GONE and 0 is View.VISIBLE, so the progress bar takes
-          // the icon's place while the tool starts.
+          // visibility changes, so the progress bar takes the icon's place while the tool starts.
           imageView = menu.activeIcon = (ImageView) mainLayoutHolder.buttonMapperIcon;
           menu.activeProgress = mainLayoutHolder.progressBar;
-          imageView.setVisibility(8);
+          imageView.setVisibility(View.GONE);
 
           MainLayoutHolder mainLayoutHolder2 = menu.binding;
           if (mainLayoutHolder2 == null) {
@@ -66,7 +65,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder2 = null;
           }
           ProgressBar progressBar = mainLayoutHolder2.progressBar;
-          progressBar.setVisibility(0);
+          progressBar.setVisibility(View.VISIBLE);
           menu.startActivity(new Intent(menu, ButtonMapper.class));
         }
         break;
@@ -83,7 +82,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
           }
           imageView2 = menu.activeIcon = (ImageView) mainLayoutHolder3.systemTweaksIcon;
           menu.activeProgress = (ProgressBar) mainLayoutHolder3.systemTweaksProgress;
-          imageView2.setVisibility(8);
+          imageView2.setVisibility(View.GONE);
 
           MainLayoutHolder mainLayoutHolder4 = menu.binding;
           if (mainLayoutHolder4 == null) {
@@ -91,7 +90,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder4 = null;
           }
           ProgressBar progressBar2 = (ProgressBar) mainLayoutHolder4.systemTweaksProgress;
-          progressBar2.setVisibility(0);
+          progressBar2.setVisibility(View.VISIBLE);
           menu.startActivity(new Intent(menu, SystemTweaks.class));
         }
         break;
@@ -106,7 +105,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
           }
           imageView3 = menu.activeIcon = (ImageView) mainLayoutHolder5.screenTunerIcon;
           menu.activeProgress = (ProgressBar) mainLayoutHolder5.radioTwo;
-          imageView3.setVisibility(8);
+          imageView3.setVisibility(View.GONE);
 
           MainLayoutHolder mainLayoutHolder6 = menu.binding;
           if (mainLayoutHolder6 == null) {
@@ -114,7 +113,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder6 = null;
           }
           ProgressBar progressBar3 = (ProgressBar) mainLayoutHolder6.radioTwo;
-          progressBar3.setVisibility(0);
+          progressBar3.setVisibility(View.VISIBLE);
           menu.startActivity(new Intent(menu, ScreenTuner.class));
         }
         break;
@@ -129,7 +128,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
           }
           imageView4 = menu.activeIcon = (ImageView) mainLayoutHolder7.mcuReaderIcon;
           menu.activeProgress = (ProgressBar) mainLayoutHolder7.mcuReaderProgress;
-          imageView4.setVisibility(8);
+          imageView4.setVisibility(View.GONE);
 
           MainLayoutHolder mainLayoutHolder8 = menu.binding;
           if (mainLayoutHolder8 == null) {
@@ -137,7 +136,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder8 = null;
           }
           ProgressBar progressBar4 = (ProgressBar) mainLayoutHolder8.mcuReaderProgress;
-          progressBar4.setVisibility(0);
+          progressBar4.setVisibility(View.VISIBLE);
           menu.startActivity(new Intent(menu, McuReader.class));
         }
         break;
@@ -152,7 +151,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
           }
           imageView5 = menu.activeIcon = (ImageView) mainLayoutHolder9.settingsIcon;
           menu.activeProgress = (ProgressBar) mainLayoutHolder9.radioThree;
-          imageView5.setVisibility(8);
+          imageView5.setVisibility(View.GONE);
 
           MainLayoutHolder mainLayoutHolder10 = menu.binding;
           if (mainLayoutHolder10 == null) {
@@ -160,7 +159,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             mainLayoutHolder10 = null;
           }
           ProgressBar progressBar5 = (ProgressBar) mainLayoutHolder10.radioThree;
-          progressBar5.setVisibility(0);
+          progressBar5.setVisibility(View.VISIBLE);
           menu.startActivity(new Intent(menu, Settings.class));
         }
         break;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui.layouts.SettingsLayoutHolder;
@@ -22,7 +23,7 @@ public final class ScreenTunerCheckListener implements CompoundButton.OnCheckedC
 
     @Override 
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        int visibility = 8;
+        int visibility = View.GONE;
         int index = this.controlIndex;
         ScreenTuner tuner = this.tuner;
         switch (index) {

@@ -56,7 +56,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         autoVolumeBinding = null;
       } 
-      autoVolumeBinding.changedIndicator.setVisibility(0);
+      autoVolumeBinding.changedIndicator.setVisibility(View.VISIBLE);
     } 
     AutoVolumeViewModel autoVolumeViewModel = autoVolumeConfig.viewModel;
     if (autoVolumeViewModel == null) {

@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.AutoVolumeBinding;
@@ -66,7 +68,7 @@ public final class ServiceConnectContinuation extends SuspendLambda implements F
         autoVolumeBinding = null;
       }
       // The spinner is hidden before the error dialog appears.
-      autoVolumeBinding.progressView.setVisibility(8);
+      autoVolumeBinding.progressView.setVisibility(View.GONE);
       AlertDialog.Builder builder = new AlertDialog.Builder(config, R.style.alertDialogNight);
       builder.setTitle(config.getString(R.string.failed_to_connect_to_service));
       builder.setMessage(R.string.try_another_time);

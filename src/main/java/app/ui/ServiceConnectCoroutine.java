@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import app.ui.layouts.SettingsLayoutHolder;
 import app.viewmodel.ScreenTunerViewModel;
 import androidx.appcompat.app.AlertDialog;
@@ -54,8 +56,8 @@ public final class ServiceConnectCoroutine extends SuspendLambda implements Func
         if (connectedService == null) {
             SettingsLayoutHolder binding = activity.binding;
             if (binding != null) {
-                // Hides the loading bar (8 is View.GONE) before showing the failure dialog.
-                binding.loadingBar.setVisibility(8);
+                // Hides the loading bar before showing the failure dialog.
+                binding.loadingBar.setVisibility(View.GONE);
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity, R.style.alertDialogNight);
                 dialogBuilder.setTitle(activity.getString(R.string.failed_to_connect_to_service));
                 dialogBuilder.setMessage(R.string.try_another_time);

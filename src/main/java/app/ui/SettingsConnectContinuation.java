@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import androidx.appcompat.app.AlertDialog;
 
 import app.ui.layouts.SettingsBinding;
@@ -66,7 +68,7 @@ public final class SettingsConnectContinuation extends SuspendLambda implements 
         settingsBinding = null;
       }
       // The spinner is hidden before the error dialog appears.
-      settingsBinding.progressView.setVisibility(8);
+      settingsBinding.progressView.setVisibility(View.GONE);
       AlertDialog.Builder builder = new AlertDialog.Builder(this.settings, R.style.alertDialogNight);
       builder.setTitle(this.settings.getString(R.string.failed_to_connect_to_service));
       builder.setMessage(R.string.try_another_time);

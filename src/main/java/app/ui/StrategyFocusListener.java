@@ -30,7 +30,7 @@ public final class StrategyFocusListener implements View.OnFocusChangeListener {
         Intrinsics.checkNotNullParameter(this.config, "this$0");
         Intrinsics.checkNotNullParameter(this.row, "$this_apply");
         // Gaining focus selects the point in both the counter and the screen, then shows the point
-        // controls (0 is View.VISIBLE). Losing focus only hides them (8 is View.GONE) and leaves
+        // controls. Losing focus only hides them and leaves
         // the selection as it was.
         if (hasFocus) {
             AutoVolumeViewModel autoVolumeViewModel = this.config.viewModel;
@@ -41,7 +41,7 @@ public final class StrategyFocusListener implements View.OnFocusChangeListener {
                 this.config.selectPoint(this.row);
                 AutoVolumeBinding autoVolumeBinding = this.config.binding;
                 if (autoVolumeBinding != null) {
-                    autoVolumeBinding.pointControls.setVisibility(0);
+                    autoVolumeBinding.pointControls.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -53,7 +53,7 @@ public final class StrategyFocusListener implements View.OnFocusChangeListener {
         }
         AutoVolumeBinding autoVolumeBinding2 = this.config.binding;
         if (autoVolumeBinding2 != null) {
-            autoVolumeBinding2.pointControls.setVisibility(8);
+            autoVolumeBinding2.pointControls.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -110,7 +110,7 @@ public final class SystemTweaksCheckedListener implements CompoundButton.OnCheck
                 } else {
                     // Unchecked hides the secondary button with View.GONE. Checked leaves i2 at 0,
                     // which is View.VISIBLE.
-                    i2 = 8;
+                    i2 = View.GONE;
                     secondaryButton = mainLayoutHolder.configureAutoVolume;
                 }
                 secondaryButton.setVisibility(i2);

@@ -67,9 +67,9 @@ public final class SystemTweaksClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // 0 is View.VISIBLE. The footer is shown and focus area 2 is recorded before the
+                // The footer is shown and focus area 2 is recorded before the
                 // list takes focus.
-                mainLayoutHolder.footerLayout.setVisibility(0);
+                mainLayoutHolder.footerLayout.setVisibility(View.VISIBLE);
                 systemTweaksViewModel = systemTweaks.viewModel;
                 if (systemTweaksViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewModel");
@@ -130,7 +130,7 @@ public final class SystemTweaksClickListener implements View.OnClickListener {
                 return;
             default:
                 // Returns focus to the main controls: focus area 1, then the view at the counter's
-                // position, then the footer is hidden (8 is View.GONE). The position must be a
+                // position, then the footer is hidden. The position must be a
                 // valid index into focusableViews, or get throws IndexOutOfBoundsException.
                 systemTweaksViewModel = systemTweaks.viewModel;
                 if (systemTweaksViewModel == null) {
@@ -147,7 +147,7 @@ public final class SystemTweaksClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainLayoutHolder.footerLayout.setVisibility(8);
+                mainLayoutHolder.footerLayout.setVisibility(View.GONE);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -56,9 +57,9 @@ public final class SystemTweaksConnectCoroutine extends SuspendLambda implements
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // Hide the progress bar (8 is View.GONE) before showing the dialog so it does not stay
+            // Hide the progress bar before showing the dialog so it does not stay
             // visible behind it.
-            mainLayoutHolder.progressBar.setVisibility(8);
+            mainLayoutHolder.progressBar.setVisibility(View.GONE);
 
             systemTweaks = this.tweaks;
             // The alertDialogNight style is always used here, whatever the current theme.

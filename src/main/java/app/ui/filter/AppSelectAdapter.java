@@ -59,10 +59,9 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         appViewHolder.label.setText(appEntry.label);
         RadioButton radioButton = appViewHolder.radioButton;
         if (this.selectionMode) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            radioButton.setVisibility(8);
+            radioButton.setVisibility(View.GONE);
             CheckBox checkBox = appViewHolder.checkBox;
-            checkBox.setVisibility(0);
+            checkBox.setVisibility(View.VISIBLE);
             checkBox.setChecked(this.checkedPositions.contains(Integer.valueOf(i)));
             // The tint is set on every bind because reused holders keep the tint of their previous
             // row.

@@ -38,7 +38,7 @@ public final class McuEventViewHolder extends RecyclerView.ViewHolder implements
         this.dataView = (TextView) findViewById2;
         View removeButton = view.findViewById(R.id.mcuEventRemoveFromFilterBtn);
         if (mcuEventAdapter.filter != null) {
-            removeButton.setVisibility(0);
+            removeButton.setVisibility(View.VISIBLE);
         }
         // Without a filter, events are added to one through the context menu
         if (mcuEventAdapter.filter == null) {
