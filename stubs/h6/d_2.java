@@ -1,6 +1,6 @@
 // Stands in for Kotlin's reflection internals: a property with two receivers
-// (kotlin.reflect.KProperty2), read through h(first, second).
+// (kotlin.reflect.KProperty2), read through invoke(first, second).
 package h6;
 
-public interface d_2 extends e_2, c6.p {
+public interface d_2 extends e_2, kotlin.jvm.functions.Function2 {
 }

@@ -1,4 +1,4 @@
-// Stands in for Kotlin's reflection internals: a bound property reference of the d6.j_2 kind; j_2.b()
+// Stands in for Kotlin's reflection internals: a bound property reference of the d6.j_2 kind; j_2.invoke()
 // casts itself to this type and reads the simple class name of the receiver field l.
 package q6;
 

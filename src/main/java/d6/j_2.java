@@ -1,11 +1,11 @@
 package d6;
 
-import l6.w_2;
+import kotlinx.coroutines.DebugStringsKt;
 
-public abstract class j_2 extends l_2 implements c6.a_2 {
+public abstract class j_2 extends l_2 implements kotlin.jvm.functions.Function0 {
     public j_2(Object receiver) {
         // Flag 1 makes c() wrap the owner in i_2.
-        super(receiver, w_2.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
+        super(receiver, DebugStringsKt.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
     }
 
     @Override
@@ -14,7 +14,7 @@ public abstract class j_2 extends l_2 implements c6.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         // Assumes the object is also a q6.i_2. Otherwise the cast throws ClassCastException.
         return ((q6.i_2) this).l.getClass().getSimpleName();
     }

@@ -20,13 +20,13 @@ public final class k_2 extends l_2 implements h6.d_2 {
         }
         h6.a_2 reflected = e();
         if (reflected == this) {
-            throw new s5.c_2();
+            throw new kotlin.jvm.KotlinReflectionNotSupportedError();
         }
         ((k_2) reflected).f();
     }
 
     @Override
-    public final Object h(Object first, Object second) {
+    public final Object invoke(Object first, Object second) {
         f();
         throw null;
     }

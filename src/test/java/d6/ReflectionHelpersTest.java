@@ -8,9 +8,9 @@ public class ReflectionHelpersTest {
     @Test
     public void boundReferenceReadsReceiverClassName() {
         j_2 ref = new q6.i_2("text") { };
-        assertEquals("String", ref.b());
+        assertEquals("String", ref.invoke());
         // Flag 1: the owner is a package-level container.
-        assertEquals(new i_2(l6.w_2.class), ref.c());
+        assertEquals(new i_2(kotlinx.coroutines.DebugStringsKt.class), ref.c());
         assertNotEquals(new i_2(Object.class), ref.c());
         assertEquals("property classSimpleName (Kotlin reflection is not available)", ref.toString());
     }
@@ -25,9 +25,9 @@ public class ReflectionHelpersTest {
         assertNotEquals(prop, new k_2(String.class));
         assertNotEquals(prop, new q6.i_2("text") { });
         try {
-            prop.h(null, null);
+            prop.invoke(null, null);
             fail("reading the property needs Kotlin reflection");
-        } catch (s5.c_2 expected) {
+        } catch (kotlin.jvm.KotlinReflectionNotSupportedError expected) {
             // the reflection-not-supported error
         }
     }
