@@ -7,23 +7,23 @@ import org.junit.Test;
 public class ReflectionHelpersTest {
     @Test
     public void boundReferenceReadsReceiverClassName() {
-        j_2 ref = new q6.i_2("text") { };
+        ClassSimpleNameReference ref = new q6.BoundClassSimpleNameReference("text") { };
         assertEquals("String", ref.invoke());
         // Flag 1: the owner is a package-level container.
-        assertEquals(new i_2(kotlinx.coroutines.DebugStringsKt.class), ref.c());
-        assertNotEquals(new i_2(Object.class), ref.c());
+        assertEquals(new PackageReference(kotlinx.coroutines.DebugStringsKt.class), ref.c());
+        assertNotEquals(new PackageReference(Object.class), ref.c());
         assertEquals("property classSimpleName (Kotlin reflection is not available)", ref.toString());
     }
 
     @Test
     public void propertyReferenceEqualityAndMissingReflection() {
-        k_2 prop = new k_2(Object.class);
+        DataStoreReference prop = new DataStoreReference(Object.class);
         // Flag 0: the owner is a class reference, equal by class.
-        assertTrue(prop.c() instanceof d_2);
-        assertEquals(prop, new k_2(Object.class));
-        assertEquals(prop.hashCode(), new k_2(Object.class).hashCode());
-        assertNotEquals(prop, new k_2(String.class));
-        assertNotEquals(prop, new q6.i_2("text") { });
+        assertTrue(prop.c() instanceof ClassReference);
+        assertEquals(prop, new DataStoreReference(Object.class));
+        assertEquals(prop.hashCode(), new DataStoreReference(Object.class).hashCode());
+        assertNotEquals(prop, new DataStoreReference(String.class));
+        assertNotEquals(prop, new q6.BoundClassSimpleNameReference("text") { });
         try {
             prop.invoke(null, null);
             fail("reading the property needs Kotlin reflection");

@@ -2,5 +2,5 @@
 // only as a type.
 package h6;
 
-public interface e_2 extends a_2 {
+public interface KProperty extends KCallable {
 }

@@ -1,18 +1,18 @@
 package d6;
 
-public abstract class l_2 extends b_2 implements h6.e_2 {
+public abstract class PropertyReference extends CallableReference implements h6.KProperty {
     // 합성 Java 속성 여부
     public final boolean q;
 
-    public l_2(Object receiver, Class owner, String name, String signature, int flags) {
+    public PropertyReference(Object receiver, Class owner, String name, String signature, int flags) {
         // Bit 1 sets p and bit 2 sets q. For example, flags 3 sets both and flags 0 sets neither.
         super(receiver, owner, name, signature, (flags & 1) == 1);
         q = (flags & 2) == 2;
     }
 
     // 반사 객체를 한 번만 계산해 k에 저장합니다.
-    public final h6.a_2 e() {
-        h6.a_2 reflected;
+    public final h6.KCallable e() {
+        h6.KCallable reflected;
         // A synthetic property resolves to itself, and nothing is cached.
         if (q) {
             reflected = this;
@@ -32,13 +32,13 @@ public abstract class l_2 extends b_2 implements h6.e_2 {
         if (obj == this) {
             return true;
         }
-        if (obj instanceof l_2) {
-            b_2 other = (l_2) obj;
+        if (obj instanceof PropertyReference) {
+            CallableReference other = (PropertyReference) obj;
             // Receivers are compared here, but hashCode leaves them out, which still keeps equal
             // objects' hashes equal.
             return c().equals(other.c()) && n.equals(other.n) && this.o.equals(other.o) && kotlin.jvm.internal.Intrinsics.areEqual(l, other.l);
         }
-        if (obj instanceof h6.e_2) {
+        if (obj instanceof h6.KProperty) {
             // Other property types decide by comparing against the resolved object.
             return obj.equals(e());
         }
@@ -52,7 +52,7 @@ public abstract class l_2 extends b_2 implements h6.e_2 {
 
     @Override
     public final String toString() {
-        h6.a_2 reflected = e();
+        h6.KCallable reflected = e();
         if (reflected != this) {
             return reflected.toString();
         }

@@ -3,10 +3,10 @@ package d6;
 /**
  * Wraps a Java class. Two wrappers are equal only when their classes are equal.
  */
-public final class i_2 implements c_2 {
+public final class PackageReference implements ClassBasedDeclarationContainer {
     public final Class a;
 
-    public i_2(Class jClass) {
+    public PackageReference(Class jClass) {
         a = jClass;
     }
 
@@ -17,8 +17,8 @@ public final class i_2 implements c_2 {
 
     @Override
     public final boolean equals(Object other) {
-        if (other instanceof i_2) {
-            Class otherClass = ((i_2) other).a;
+        if (other instanceof PackageReference) {
+            Class otherClass = ((PackageReference) other).a;
             if (kotlin.jvm.internal.Intrinsics.areEqual(this.a, otherClass)) {
                 return true;
             }

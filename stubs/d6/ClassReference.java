@@ -1,12 +1,12 @@
 // Stands in for Kotlin's reflection internals: the reference to a class (kotlin.jvm.internal's
-// class reference) that b_2.c() builds for an owner that is not a package. Equal when the classes
-// are equal.
+// ClassReference) that CallableReference.c() builds for an owner that is not a package. Equal when the
+// classes are equal.
 package d6;
 
-public final class d_2 implements c_2 {
+public final class ClassReference implements ClassBasedDeclarationContainer {
     public final Class a;
 
-    public d_2(Class jClass) {
+    public ClassReference(Class jClass) {
         a = jClass;
     }
 
@@ -17,7 +17,7 @@ public final class d_2 implements c_2 {
 
     @Override
     public final boolean equals(Object other) {
-        return other instanceof d_2 && a.equals(((d_2) other).a);
+        return other instanceof ClassReference && a.equals(((ClassReference) other).a);
     }
 
     @Override

@@ -2,5 +2,5 @@
 // as a type.
 package h6;
 
-public interface a_2 {
+public interface KCallable {
 }

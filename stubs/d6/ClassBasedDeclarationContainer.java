@@ -2,6 +2,6 @@
 // (kotlin.jvm.internal.ClassBasedDeclarationContainer); a() returns that class.
 package d6;
 
-public interface c_2 {
+public interface ClassBasedDeclarationContainer {
     Class a();
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable boolean holder. toString prints the current value.
  */
-public final class m_2 implements Serializable {
+public final class BooleanRef implements Serializable {
     public boolean k;
 
     @Override

@@ -1,13 +1,13 @@
 package d6;
 
-public final class k_2 extends l_2 implements h6.d_2 {
-    public k_2(Class owner) {
-        // Flags 0: not synthetic, owner wrapped in d_2, no receiver.
-        super(a_2.k, owner, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+public final class DataStoreReference extends PropertyReference implements h6.KProperty2 {
+    public DataStoreReference(Class owner) {
+        // Flags 0: not synthetic, owner wrapped in ClassReference, no receiver.
+        super(NoReceiver.k, owner, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
     }
 
     @Override
-    public final h6.a_2 a() {
+    public final h6.KCallable a() {
         return this;
     }
 
@@ -18,11 +18,11 @@ public final class k_2 extends l_2 implements h6.d_2 {
         if (q) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties");
         }
-        h6.a_2 reflected = e();
+        h6.KCallable reflected = e();
         if (reflected == this) {
             throw new kotlin.jvm.KotlinReflectionNotSupportedError();
         }
-        ((k_2) reflected).f();
+        ((DataStoreReference) reflected).f();
     }
 
     @Override

@@ -2,5 +2,5 @@
 // (kotlin.reflect.KProperty2), read through invoke(first, second).
 package h6;
 
-public interface d_2 extends e_2, kotlin.jvm.functions.Function2 {
+public interface KProperty2 extends KProperty, kotlin.jvm.functions.Function2 {
 }

@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * Mutable object holder. toString prints "null" when k is null.
  */
-public final class n_2 implements Serializable {
+public final class ObjectRef implements Serializable {
     public Object k;
 
     @Override
