@@ -142,7 +142,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                         throw error;
                     }
                     CloseableKt.closeFinally(fileWriter, null);
-                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("application/json");
                     File file = new File(str);
                     FileProvider.SimplePathStrategy pathStrategy = FileProvider.getPathStrategy(settings4, "tech.snaggle.ksw_toolkit.provider");
@@ -165,7 +165,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                             // separator.
                             String substring = canonicalPath.substring(path2.endsWith("/") ? path2.length() : path2.length() + 1);
                             Uri.Builder uriBuilder = new Uri.Builder().scheme("content").authority(pathStrategy.mAuthority).encodedPath(Uri.encode((String) entry.getKey()) + '/' + Uri.encode(substring, "/"));
-                            intent.putExtra(Intent.EXTRA_STREAM, uriBuilder.build());
+                            intent.putExtra("android.intent.extra.STREAM", uriBuilder.build());
                             settings4.startActivity(Intent.createChooser(intent, settings4.getString(R.string.export_config)));
                             return;
                         }
